@@ -10,6 +10,7 @@ import com.qualanex.sophisticatedairtank.common.BackpackForgeEvent;
 import com.qualanex.sophisticatedairtank.common.upgrade.PressurizedAirIntegration;
 import com.qualanex.sophisticatedairtank.common.upgrade.PressurizedAirUpgradeContainer;
 import com.qualanex.sophisticatedairtank.common.upgrade.PressurizedAirUtils;
+import com.qualanex.sophisticatedairtank.compat.CuriosCompat;
 import com.qualanex.sophisticatedairtank.data.ModDataGenerator;
 import com.qualanex.sophisticatedairtank.network.ModNetwork;
 import com.qualanex.sophisticatedairtank.registry.ModBlockEntities;
@@ -24,6 +25,7 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
+import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.p3pp3rf1y.sophisticatedcore.common.gui.UpgradeContainerRegistry;
 
@@ -58,6 +60,8 @@ public final class SophisticatedAirTank {
         modBus.addListener(this::registerCapabilities);
 
         BackpackForgeEvent.init();
+        if (ModList.get().isLoaded("curios"))
+            NeoForge.EVENT_BUS.addListener(CuriosCompat::onCurioChangeEvent);
 
         // ClientEvents refers to client-only classes, so it is loaded only on the client dist,
         // never on a dedicated server.

@@ -66,7 +66,7 @@ public final class ClientEvents {
                 SophisticatedAirTank.LOGGER.info("UUID = {}", uuid);
                 PacketDistributor.sendToServer(new ModNetwork.SATSyncRequest(uuid));
             });
-            return true;
+            return false;
         })));
     }
 

@@ -1,0 +1,50 @@
+// Stand-in for FlightLib's jetpack: what FlightLib asks of a worn jetpack.
+package com.possible_triangle.flightlib.api;
+
+import java.util.List;
+
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+public interface IJetpack {
+    ControlType activeType(Context context);
+
+    double horizontalSpeed(Context context);
+
+    double verticalSpeed(Context context);
+
+    double acceleration(Context context);
+
+    ControlType hoverType(Context context);
+
+    double hoverSpeed(Context context);
+
+    double hoverVerticalSpeed(Context context);
+
+    double hoverHorizontalSpeed(Context context);
+
+    double swimModifier(Context context);
+
+    boolean boostsElytra();
+
+    double elytraBoost();
+
+    boolean isValid(Context context);
+
+    boolean isUsable(Context context);
+
+    void onUse(Context context);
+
+    List<Vec3> getThrusters(Context context);
+
+    boolean isHovering(Context context);
+
+    boolean isThrusting(Context context);
+
+    ParticleOptions createParticles();
+
+    record Context(LivingEntity getEntity, Level getLevel, ISource getSource, IJetpack getJetpack, FlyingPose getPose) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Create's sounds: playing one is recorded on the level.
+package com.simibubi.create;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+
+public final class AllSoundEvents {
+    public static final SoundEntry CONFIRM = new SoundEntry("confirm");
+
+    public record SoundEntry(String name) {
+        public void playAt(Level level, BlockPos pos, float volume, float pitch, boolean fade) { level.effects.add("sound create:" + name); }
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for Create's tags: an item tag's members are read from its tag files on the class path.
+package com.simibubi.create;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.item.ItemStack;
+
+public final class AllTags {
+    public enum AllItemTags {
+        PRESSURIZED_AIR_SOURCES;
+
+        private Set<String> members;
+
+        public boolean matches(ItemStack stack) {
+            if (members == null) members = load("data/create/tags/item/" + name().toLowerCase() + ".json");
+            return !stack.isEmpty() && members.contains(String.valueOf(BuiltInRegistries.ITEM.getKey(stack.getItem())));
+        }
+
+        private static Set<String> load(String path) {
+            Set<String> values = new HashSet<>();
+            try {
+                for (URL url : Collections.list(AllTags.class.getClassLoader().getResources(path))) {
+                    try (InputStreamReader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+                        for (JsonElement value : new JsonParser().parse(reader).getAsJsonObject().getAsJsonArray("values")) values.add(value.getAsString());
+                    }
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return values;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Create's kinetic renderer: turns a buffer about the block's axis by speed and time.
+package com.simibubi.create.content.kinetics.base;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.createmod.catnip.animation.AnimationTickHolder;
+import net.createmod.catnip.render.SuperByteBuffer;
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class KineticBlockEntityRenderer {
+    public static void renderRotatingBuffer(KineticBlockEntity blockEntity, SuperByteBuffer buffer, PoseStack poseStack, VertexConsumer consumer, int light) {
+        BlockState state = blockEntity.getBlockState();
+        Direction.Axis axis = ((IRotate) state.getBlock()).getRotationAxis(state);
+        float degrees = AnimationTickHolder.getRenderTime(blockEntity.getLevel()) * blockEntity.getSpeed() * 3f / 10 % 360;
+        buffer.rotateCentered((float) Math.toRadians(degrees), axis).light(light).renderInto(poseStack, consumer);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's text formatting.
+package net.minecraft;
+
+public enum ChatFormatting {
+    GOLD, AQUA
+}

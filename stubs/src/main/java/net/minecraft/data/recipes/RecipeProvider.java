@@ -1,0 +1,46 @@
+// Stand-in for Minecraft's recipe provider: writes each recipe to data/<namespace>/recipe/<path>.json.
+package net.minecraft.data.recipes;
+
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.advancements.Criterion;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.data.DataProvider;
+import net.minecraft.data.PackOutput;
+import net.minecraft.world.level.ItemLike;
+import net.neoforged.neoforge.common.conditions.ICondition;
+
+public abstract class RecipeProvider implements DataProvider {
+    private final PackOutput output;
+
+    public RecipeProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> registries) { this.output = output; }
+
+    protected abstract void buildRecipes(RecipeOutput output);
+
+    protected static Criterion has(ItemLike item) { return new Criterion(item.asItem()); }
+
+    @Override
+    public void run() {
+        buildRecipes((id, recipe, conditions) -> {
+            if (conditions.length > 0) {
+                JsonArray array = new JsonArray();
+                for (ICondition condition : conditions) array.add(condition.toJson());
+                recipe.add("neoforge:conditions", array);
+            }
+            Path file = output.getOutputFolder().resolve("data/" + id.getNamespace() + "/recipe/" + id.getPath() + ".json");
+            try {
+                Files.createDirectories(file.getParent());
+                Files.writeString(file, new GsonBuilder().setPrettyPrinting().create().toJson(recipe));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's server player; the server keeps the players it has by id.
+package net.minecraft.server.level;
+
+import com.mojang.authlib.GameProfile;
+
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+    public static final Map<UUID, ServerPlayer> ONLINE = new ConcurrentHashMap<>();
+
+    public ServerPlayer(ServerLevel level, GameProfile gameProfile) {
+        super(level, gameProfile);
+        level.players().add(this);
+        ONLINE.put(gameProfile.getId(), this);
+    }
+
+    public ServerLevel serverLevel() { return (ServerLevel) level(); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's math helpers.
+package net.minecraft.util;
+
+public final class Mth {
+    public static int clamp(int value, int min, int max) { return Math.min(Math.max(value, min), max); }
+
+    public static float clamp(float value, float min, float max) { return value < min ? min : Math.min(value, max); }
+
+    public static int ceil(float value) { return (int) Math.ceil(value); }
+}

@@ -1,0 +1,97 @@
+// Stand-in for Minecraft's level: blocks and block entities by position, game time, and the effects asked of it.
+package net.minecraft.world.level;
+
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.Fluid;
+import net.minecraft.world.level.storage.LevelData;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.level.BlockEvent;
+import net.neoforged.neoforge.event.tick.LevelTickEvent;
+
+public class Level implements LevelAccessor {
+    public final boolean isClientSide;
+    public final RandomSource random = RandomSource.create();
+    /** What the level was asked to show or play, in order: particles and sounds. */
+    public final List<String> effects = new ArrayList<>();
+    private final ResourceKey<Level> dimension;
+    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
+    private long gameTime;
+
+    public Level(boolean clientSide, ResourceLocation dimension) {
+        this.isClientSide = clientSide;
+        this.dimension = ResourceKey.create(ResourceLocation.fromNamespaceAndPath("minecraft", "dimension"), dimension);
+    }
+
+    public boolean isClientSide() { return isClientSide; }
+
+    public long getGameTime() { return gameTime; }
+
+    public void setGameTime(long gameTime) { this.gameTime = gameTime; }
+
+    @Override
+    public LevelData getLevelData() { return this::getGameTime; }
+
+    public ResourceKey<Level> dimension() { return dimension; }
+
+    public HolderLookup.Provider registryAccess() { return new HolderLookup.Provider() { }; }
+
+    @Override
+    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
+
+    @Override
+    public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
+
+    /** Puts the state, replaces the block entity, and with flag 1 tells the neighbours. */
+    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+        blocks.put(pos, state);
+        blockEntities.remove(pos);
+        if (state.getBlock() instanceof EntityBlock entityBlock) {
+            BlockEntity blockEntity = entityBlock.newBlockEntity(pos, state);
+            blockEntity.setLevel(this);
+            blockEntities.put(pos, blockEntity);
+            blockEntity.onLoad();
+        }
+        if ((flags & 1) != 0) NeoForge.EVENT_BUS.post(new BlockEvent.NeighborNotifyEvent(this, pos, state, EnumSet.allOf(Direction.class), false));
+        return true;
+    }
+
+    @Override
+    public void scheduleTick(BlockPos pos, Fluid fluid, int delay) {
+    }
+
+    public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
+        effects.add("particle " + particle);
+    }
+
+    /** Advances the game time, ticks the block entities, then posts the level's post-tick event. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void tick() {
+        gameTime++;
+        for (BlockEntity blockEntity : List.copyOf(blockEntities.values())) {
+            if (blockEntities.get(blockEntity.getBlockPos()) != blockEntity) continue;
+            BlockState state = blockEntity.getBlockState();
+            BlockEntityTicker ticker = ((EntityBlock) state.getBlock()).getTicker(this, state, blockEntity.getType());
+            if (ticker != null) ticker.tick(this, blockEntity.getBlockPos(), state, blockEntity);
+        }
+        NeoForge.EVENT_BUS.post(new LevelTickEvent.Post(this));
+    }
+}

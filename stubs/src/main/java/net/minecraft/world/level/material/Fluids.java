@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's fluids.
+package net.minecraft.world.level.material;
+
+public final class Fluids {
+    public static final Fluid EMPTY = new Fluid();
+    public static final Fluid WATER = new Fluid();
+}

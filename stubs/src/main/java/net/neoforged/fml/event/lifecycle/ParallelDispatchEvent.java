@@ -1,0 +1,15 @@
+// Stand-in for NeoForge's setup event base; the launcher runs the enqueued work after the event.
+package net.neoforged.fml.event.lifecycle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.neoforged.bus.api.Event;
+
+public class ParallelDispatchEvent extends Event {
+    private final List<Runnable> work = new ArrayList<>();
+
+    public void enqueueWork(Runnable runnable) { work.add(runnable); }
+
+    public void runEnqueuedWork() { work.forEach(Runnable::run); }
+}

@@ -1,0 +1,21 @@
+// Stand-in for NeoForge's effective side: the server's unless the stand-in client is running something.
+package net.neoforged.fml.util.thread;
+
+import net.neoforged.fml.LogicalSide;
+
+public final class EffectiveSide {
+    private static LogicalSide side = LogicalSide.SERVER;
+
+    public static LogicalSide get() { return side; }
+
+    /** Runs the action as the given side, as the game runs work on its client or server thread. */
+    public static void run(LogicalSide runSide, Runnable action) {
+        LogicalSide previous = side;
+        side = runSide;
+        try {
+            action.run();
+        } finally {
+            side = previous;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for NeoForge's load condition.
+package net.neoforged.neoforge.common.conditions;
+
+import com.google.gson.JsonObject;
+
+public interface ICondition {
+    JsonObject toJson();
+}

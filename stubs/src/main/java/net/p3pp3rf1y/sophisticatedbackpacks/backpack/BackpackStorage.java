@@ -1,0 +1,24 @@
+// Stand-in for Sophisticated Backpacks' contents storage: contents per UUID, one store for the server and one for the client.
+package net.p3pp3rf1y.sophisticatedbackpacks.backpack;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.Level;
+import net.neoforged.fml.util.thread.EffectiveSide;
+
+public class BackpackStorage {
+    private static final BackpackStorage SERVER = new BackpackStorage();
+    private static final BackpackStorage CLIENT = new BackpackStorage();
+    private final Map<UUID, CompoundTag> contents = new HashMap<>();
+
+    public static BackpackStorage get() { return EffectiveSide.get().isClient() ? CLIENT : SERVER; }
+
+    public static BackpackStorage get(Level level) { return level.isClientSide ? CLIENT : SERVER; }
+
+    public CompoundTag getOrCreateBackpackContents(UUID uuid) { return contents.computeIfAbsent(uuid, id -> new CompoundTag()); }
+
+    public void setBackpackContents(UUID uuid, CompoundTag tag) { contents.put(uuid, tag); }
+}

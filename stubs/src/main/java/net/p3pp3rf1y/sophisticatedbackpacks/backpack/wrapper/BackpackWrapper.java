@@ -1,0 +1,89 @@
+// Stand-in for Sophisticated Backpacks' wrapper: reads a backpack's contents from storage by its UUID and saves them back.
+package net.p3pp3rf1y.sophisticatedbackpacks.backpack.wrapper;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Optional;
+import java.util.UUID;
+import java.util.WeakHashMap;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.neoforge.items.IItemHandler;
+import net.p3pp3rf1y.sophisticatedbackpacks.backpack.BackpackItem;
+import net.p3pp3rf1y.sophisticatedbackpacks.backpack.BackpackStorage;
+import net.p3pp3rf1y.sophisticatedcore.init.ModCoreDataComponents;
+import net.p3pp3rf1y.sophisticatedcore.inventory.InventoryHandler;
+import net.p3pp3rf1y.sophisticatedcore.renderdata.RenderInfo;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.UpgradeHandler;
+
+public class BackpackWrapper implements IBackpackWrapper {
+    private static final Map<ItemStack, BackpackWrapper> WRAPPERS = Collections.synchronizedMap(new WeakHashMap<>());
+    private final ItemStack backpack;
+    private BackpackStorage storage;
+    private UpgradeHandler upgradeHandler;
+    private InventoryHandler inventoryHandler;
+
+    public BackpackWrapper(ItemStack backpack) { this.backpack = backpack; }
+
+    /** The one wrapper of this stack. */
+    public static IBackpackWrapper fromStack(ItemStack backpack) { return WRAPPERS.computeIfAbsent(backpack, BackpackWrapper::new); }
+
+    @Override
+    public ItemStack getBackpack() { return backpack; }
+
+    @Override
+    public Optional<UUID> getContentsUuid() { return Optional.ofNullable(backpack.get(ModCoreDataComponents.STORAGE_UUID)); }
+
+    private CompoundTag contents() {
+        if (backpack.isEmpty()) return new CompoundTag();
+        if (storage == null) storage = BackpackStorage.get();
+        UUID uuid = getContentsUuid().orElseGet(() -> {
+            backpack.set(ModCoreDataComponents.STORAGE_UUID, UUID.randomUUID());
+            return backpack.get(ModCoreDataComponents.STORAGE_UUID);
+        });
+        return storage.getOrCreateBackpackContents(uuid);
+    }
+
+    private int slots(boolean upgrades) {
+        return backpack.getItem() instanceof BackpackItem item ? upgrades ? item.getNumberOfUpgradeSlots() : item.getNumberOfSlots() : 0;
+    }
+
+    @Override
+    public UpgradeHandler getUpgradeHandler() {
+        if (upgradeHandler == null) {
+            upgradeHandler = new UpgradeHandler(slots(true), this, () -> contents().put("upgradeInventory", upgradeHandler.serializeNBT(null)));
+            upgradeHandler.deserializeNBT(null, contents().getCompound("upgradeInventory"));
+        }
+        return upgradeHandler;
+    }
+
+    @Override
+    public InventoryHandler getInventoryHandler() {
+        if (inventoryHandler == null) {
+            inventoryHandler = new InventoryHandler(slots(false), getUpgradeHandler(), () -> contents().put("inventory", inventoryHandler.serializeNBT(null)));
+            inventoryHandler.deserializeNBT(null, contents().getCompound("inventory"));
+        }
+        return inventoryHandler;
+    }
+
+    @Override
+    public IItemHandler getInventoryForInputOutput() { return getInventoryHandler(); }
+
+    @Override
+    public int getNumberOfSlotRows() { return (slots(false) + 8) / 9; }
+
+    @Override
+    public RenderInfo getRenderInfo() {
+        return new RenderInfo(() -> {
+            UpgradeHandler upgrades = getUpgradeHandler();
+            return java.util.stream.IntStream.range(0, upgrades.getSlots()).mapToObj(upgrades::getStackInSlot).filter(stack -> !stack.isEmpty()).toList();
+        });
+    }
+
+    @Override
+    public void onContentsNbtUpdated() {
+        upgradeHandler = null;
+        inventoryHandler = null;
+    }
+}

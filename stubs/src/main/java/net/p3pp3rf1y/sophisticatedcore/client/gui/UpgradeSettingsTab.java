@@ -1,0 +1,41 @@
+// Stand-in for Sophisticated Core's upgrade settings tab: opening it opens its container and moves the slots onto it.
+package net.p3pp3rf1y.sophisticatedcore.client.gui;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.network.chat.Component;
+import net.p3pp3rf1y.sophisticatedcore.client.gui.utils.Dimension;
+import net.p3pp3rf1y.sophisticatedcore.client.gui.utils.Position;
+import net.p3pp3rf1y.sophisticatedcore.common.gui.UpgradeContainerBase;
+
+public abstract class UpgradeSettingsTab<C extends UpgradeContainerBase<?, ?>> {
+    private final C container;
+    protected final StorageScreenBase<?> screen;
+    protected final int x;
+    protected final int y;
+    protected Dimension openTabDimension = new Dimension(0, 0);
+
+    protected UpgradeSettingsTab(C container, Position position, StorageScreenBase<?> screen, Component tabLabel, Component closedTooltip) {
+        this.container = container;
+        this.screen = screen;
+        this.x = position.x();
+        this.y = position.y();
+    }
+
+    public C getContainer() { return container; }
+
+    public Dimension getOpenTabDimension() { return openTabDimension; }
+
+    public void setOpen(boolean open) {
+        container.setIsOpen(open);
+        if (open) moveSlotsToTab();
+    }
+
+    public void render(GuiGraphics graphics, int mouseX, int mouseY) { renderBg(graphics, Minecraft.getInstance(), mouseX, mouseY); }
+
+    protected void renderBg(GuiGraphics graphics, Minecraft minecraft, int mouseX, int mouseY) {
+        graphics.drawn.add("tab " + x + " " + y);
+    }
+
+    protected abstract void moveSlotsToTab();
+}

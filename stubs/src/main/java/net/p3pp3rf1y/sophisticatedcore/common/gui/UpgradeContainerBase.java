@@ -1,0 +1,39 @@
+// Stand-in for Sophisticated Core's upgrade container: an upgrade's slots in the storage screen.
+package net.p3pp3rf1y.sophisticatedcore.common.gui;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.Slot;
+import net.neoforged.neoforge.items.IItemHandler;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.IUpgradeWrapper;
+
+public abstract class UpgradeContainerBase<W extends IUpgradeWrapper, C extends UpgradeContainerBase<W, C>> {
+    protected final List<Slot> slots = new ArrayList<>();
+    protected final Player player;
+    protected final W upgradeWrapper;
+    private final UpgradeContainerType<W, C> type;
+    private boolean isOpen;
+
+    protected UpgradeContainerBase(Player player, int containerId, W upgradeWrapper, UpgradeContainerType<W, C> type) {
+        this.player = player;
+        this.upgradeWrapper = upgradeWrapper;
+        this.type = type;
+    }
+
+    protected Supplier<IItemHandler> supplyFromWrapper(Function<W, IItemHandler> getter) { return () -> getter.apply(upgradeWrapper); }
+
+    public List<Slot> getSlots() { return slots; }
+
+    public UpgradeContainerType<W, C> getType() { return type; }
+
+    public boolean isOpen() { return isOpen; }
+
+    public void setIsOpen(boolean isOpen) { this.isOpen = isOpen; }
+
+    public abstract void handlePacket(CompoundTag data);
+}

@@ -1,0 +1,29 @@
+// Stand-in for Sophisticated Core's upgrade item.
+package net.p3pp3rf1y.sophisticatedcore.upgrades;
+
+import java.util.List;
+import java.util.function.Predicate;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.p3pp3rf1y.sophisticatedcore.api.IStorageWrapper;
+import net.p3pp3rf1y.sophisticatedcore.common.gui.UpgradeSlotChangeResult;
+
+public interface IUpgradeItem<T extends IUpgradeWrapper> {
+    UpgradeType<T> getType();
+
+    default List<UpgradeConflictDefinition> getUpgradeConflicts() { return List.of(); }
+
+    UpgradeSlotChangeResult canAddUpgradeTo(IStorageWrapper storageWrapper, ItemStack upgradeStack, boolean firstLevelStorage, boolean isClientSide);
+
+    UpgradeSlotChangeResult canSwapUpgradeFor(ItemStack upgradeStackToPut, int upgradeSlot, IStorageWrapper storageWrapper, boolean isClientSide);
+
+    default UpgradeSlotChangeResult canRemoveUpgradeFrom(IStorageWrapper storageWrapper, boolean isClientSide) { return UpgradeSlotChangeResult.success(); }
+
+    default int getInventoryColumnsTaken() { return 0; }
+
+    /** More than maxConflictingAllowed installed upgrades matching isConflictingItem refuse the insert. */
+    record UpgradeConflictDefinition(Predicate<Item> isConflictingItem, int maxConflictingAllowed, Component errorMessage) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Sophisticated Core's upgrade wrapper.
+package net.p3pp3rf1y.sophisticatedcore.upgrades;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface IUpgradeWrapper {
+    ItemStack getUpgradeStack();
+
+    default boolean canBeDisabled() { return true; }
+
+    default void onAdded() {
+    }
+}

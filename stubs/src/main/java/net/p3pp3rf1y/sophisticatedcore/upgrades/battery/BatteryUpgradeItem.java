@@ -1,0 +1,24 @@
+// Stand-in for Sophisticated Core's battery upgrade.
+package net.p3pp3rf1y.sophisticatedcore.upgrades.battery;
+
+import java.util.function.Consumer;
+
+import net.minecraft.world.item.ItemStack;
+import net.p3pp3rf1y.sophisticatedcore.api.IStorageWrapper;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.IUpgradeCountLimitConfig;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.UpgradeItemBase;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.UpgradeType;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.UpgradeWrapperBase;
+
+public class BatteryUpgradeItem extends UpgradeItemBase<BatteryUpgradeItem.Wrapper> {
+    public static final UpgradeType<Wrapper> TYPE = new UpgradeType<>(Wrapper::new);
+
+    public BatteryUpgradeItem(IUpgradeCountLimitConfig upgradeTypeLimitConfig) { super(upgradeTypeLimitConfig); }
+
+    @Override
+    public UpgradeType<Wrapper> getType() { return TYPE; }
+
+    public static class Wrapper extends UpgradeWrapperBase<Wrapper, BatteryUpgradeItem> {
+        Wrapper(IStorageWrapper storageWrapper, ItemStack upgrade, Consumer<ItemStack> upgradeSaveHandler) { super(storageWrapper, upgrade, upgradeSaveHandler); }
+    }
+}

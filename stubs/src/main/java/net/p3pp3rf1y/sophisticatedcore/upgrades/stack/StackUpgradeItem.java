@@ -1,0 +1,44 @@
+// Stand-in for Sophisticated Core's stack upgrade: can't come out while contents need its multiplier.
+package net.p3pp3rf1y.sophisticatedcore.upgrades.stack;
+
+import java.util.Set;
+import java.util.function.Consumer;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.ItemStack;
+import net.p3pp3rf1y.sophisticatedcore.api.IStorageWrapper;
+import net.p3pp3rf1y.sophisticatedcore.common.gui.UpgradeSlotChangeResult;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.IStackableContentsUpgrade;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.IUpgradeCountLimitConfig;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.UpgradeItemBase;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.UpgradeType;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.UpgradeWrapperBase;
+
+public class StackUpgradeItem extends UpgradeItemBase<StackUpgradeItem.Wrapper> {
+    public static final UpgradeType<Wrapper> TYPE = new UpgradeType<>(Wrapper::new);
+    private final double stackSizeMultiplier;
+
+    public StackUpgradeItem(double stackSizeMultiplier, IUpgradeCountLimitConfig upgradeTypeLimitConfig) {
+        super(upgradeTypeLimitConfig);
+        this.stackSizeMultiplier = stackSizeMultiplier;
+    }
+
+    public double getStackSizeMultiplier() { return stackSizeMultiplier; }
+
+    @Override
+    public UpgradeType<Wrapper> getType() { return TYPE; }
+
+    @Override
+    public UpgradeSlotChangeResult canRemoveUpgradeFrom(IStorageWrapper storageWrapper, boolean isClientSide) {
+        double remaining = storageWrapper.getInventoryHandler().getStackSizeMultiplier() / stackSizeMultiplier;
+        for (IStackableContentsUpgrade upgrade : storageWrapper.getUpgradeHandler().getWrappersThatImplement(IStackableContentsUpgrade.class)) {
+            if (upgrade.getMinimumMultiplierRequired() > remaining)
+                return UpgradeSlotChangeResult.fail(Component.translatable("gui.sophisticatedcore.upgrade_slot.error.stack_upgrade_required"), Set.of(), Set.of(), Set.of());
+        }
+        return UpgradeSlotChangeResult.success();
+    }
+
+    public static class Wrapper extends UpgradeWrapperBase<Wrapper, StackUpgradeItem> {
+        Wrapper(IStorageWrapper storageWrapper, ItemStack upgrade, Consumer<ItemStack> upgradeSaveHandler) { super(storageWrapper, upgrade, upgradeSaveHandler); }
+    }
+}

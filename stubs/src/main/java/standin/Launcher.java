@@ -1,0 +1,180 @@
+// Stand-in for NeoForge's mod loader: boots the mod as the loader would, and runs its data generation.
+package standin;
+
+import com.possible_triangle.create_jetpack.Content;
+import com.possible_triangle.flightlib.neoforge.api.NeoForgeFlightLib;
+import com.simibubi.create.Create;
+import com.simibubi.create.api.stress.BlockStressValues;
+import com.simibubi.create.content.equipment.armor.BacktankUtil;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.JarURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.jar.JarFile;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.data.DataGenerator;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.ModList;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.fml.event.lifecycle.ParallelDispatchEvent;
+import net.neoforged.fml.loading.FMLEnvironment;
+import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.data.event.GatherDataEvent;
+import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
+import net.neoforged.neoforge.event.server.ServerStartingEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+import net.neoforged.neoforge.registries.RegisterEvent;
+import net.p3pp3rf1y.sophisticatedbackpacks.init.ModItems;
+import net.p3pp3rf1y.sophisticatedcore.client.gui.UpgradeGuiManager;
+import net.p3pp3rf1y.sophisticatedcore.common.gui.UpgradeContainerRegistry;
+
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.Opcodes;
+
+public final class Launcher {
+    private static final List<Registry<?>> REGISTRATION_ORDER = List.of(BuiltInRegistries.DATA_COMPONENT_TYPE, BuiltInRegistries.BLOCK,
+            BuiltInRegistries.ITEM, BuiltInRegistries.BLOCK_ENTITY_TYPE, BuiltInRegistries.CREATIVE_MODE_TAB);
+    private static IEventBus modBus;
+    private static String modId;
+
+    /** {@code Launcher} boots and prints what the mod registered; {@code Launcher data DIR} writes the generated data into DIR. */
+    public static void main(String[] args) throws IOException {
+        if (args.length == 2 && args[0].equals("data")) runData(Paths.get(args[1]));
+        else describe().forEach(System.out::println);
+    }
+
+    /** Boots the mod once, on the client dist, with every stand-in mod loaded; later calls return the same mod bus. */
+    public static synchronized IEventBus boot() {
+        if (modBus != null) return modBus;
+        try {
+            modId = readModId();
+            ModList.get().loaded.addAll(List.of("minecraft", "neoforge", "create", "sophisticatedcore", "sophisticatedbackpacks", "curios", "flightlib", "create_jetpack", modId));
+            FMLEnvironment.dist = Dist.CLIENT;
+            modBus = BusBuilder.builder().build();
+            ModItems.registerHandlers(modBus);
+            Create.register(modBus);
+            Content.INSTANCE.register(modBus);
+            findModClass().getConstructor(ModContainer.class, IEventBus.class).newInstance(new ModContainer(modId), modBus);
+        } catch (ReflectiveOperationException | IOException e) {
+            throw new IllegalStateException("The mod could not be constructed", e);
+        }
+        REGISTRATION_ORDER.forEach(registry -> modBus.post(new RegisterEvent(registry)));
+        modBus.post(new FMLCommonSetupEvent()).runEnqueuedWork();
+        ParallelDispatchEvent clientSetup = modBus.post(new FMLClientSetupEvent());
+        clientSetup.runEnqueuedWork();
+        modBus.post(new RegisterCapabilitiesEvent());
+        modBus.post(new RegisterPayloadHandlersEvent());
+        modBus.post(new EntityRenderersEvent.RegisterRenderers());
+        NeoForge.EVENT_BUS.post(new ServerStartingEvent());
+        return modBus;
+    }
+
+    public static List<ItemStack> creativeTabContents(ResourceKey<CreativeModeTab> tab) {
+        return boot().post(new BuildCreativeModeTabContentsEvent(tab)).getEntries();
+    }
+
+    /** NeoForge's data run: gathers the mod's providers and runs them into the folder. */
+    public static void runData(Path output) throws IOException {
+        DataGenerator generator = new DataGenerator(output);
+        boot().post(new GatherDataEvent(generator));
+        generator.run();
+    }
+
+    /** What the mod registered, a line each. */
+    public static List<String> describe() {
+        boot();
+        List<String> lines = new ArrayList<>();
+        for (Registry<?> registry : REGISTRATION_ORDER)
+            registry.entries().forEach((id, value) -> {
+                if (id.getNamespace().equals(modId)) {
+                    lines.add(registry.name().getPath() + " " + id);
+                    if (registry == BuiltInRegistries.BLOCK && BlockStressValues.IMPACTS.get((net.minecraft.world.level.block.Block) value) != null)
+                        lines.add("stress impact " + id + " " + BlockStressValues.IMPACTS.get((net.minecraft.world.level.block.Block) value).getAsDouble());
+                    if (BlockEntityRenderers.PROVIDERS.containsKey(value)) lines.add("block entity renderer " + id);
+                }
+            });
+        PayloadRegistrar.TO_SERVER.keySet().forEach(id -> lines.add("payload to server " + id));
+        PayloadRegistrar.TO_CLIENT.keySet().forEach(id -> lines.add("payload to client " + id));
+        lines.add("backtank air suppliers " + BacktankUtil.BACKTANK_SUPPLIERS.size());
+        UpgradeContainerRegistry.TYPES.forEach((id, type) -> lines.add("upgrade container " + id
+                + (UpgradeGuiManager.TABS.containsKey(type) ? " with tab" : "") + (UpgradeGuiManager.CONTROLS.containsKey(type) ? " and inventory control" : "")));
+        NeoForgeFlightLib.ITEM_CAPABILITY.providers.keySet().forEach(item -> lines.add("jetpack capability " + BuiltInRegistries.ITEM.getKey(item)));
+        for (Map.Entry<ResourceLocation, CreativeModeTab> tab : BuiltInRegistries.CREATIVE_MODE_TAB.entries().entrySet())
+            lines.add("creative tab " + tab.getKey() + " " + creativeTabContents(BuiltInRegistries.CREATIVE_MODE_TAB.getResourceKey(tab.getValue())));
+        return lines;
+    }
+
+    private static URL modsToml() {
+        return Launcher.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
+    }
+
+    private static String readModId() throws IOException {
+        try (InputStream in = modsToml().openStream()) {
+            Matcher matcher = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            if (!matcher.find()) throw new IOException("No modId in neoforge.mods.toml");
+            return matcher.group(1);
+        }
+    }
+
+    /** Scans the mod's own class path entry, unloaded, for the class annotated @Mod with the mod id. */
+    private static Class<?> findModClass() throws IOException, ClassNotFoundException {
+        URL toml = modsToml();
+        List<byte[]> classes = new ArrayList<>();
+        if (toml.getProtocol().equals("jar")) {
+            try (JarFile jar = ((JarURLConnection) toml.openConnection()).getJarFile()) {
+                for (var entry : java.util.Collections.list(jar.entries()))
+                    if (entry.getName().endsWith(".class")) classes.add(jar.getInputStream(entry).readAllBytes());
+            }
+        } else {
+            Path root = Paths.get(java.net.URI.create(toml.toString())).getParent().getParent();
+            try (Stream<Path> files = Files.walk(root)) {
+                for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) classes.add(Files.readAllBytes(file));
+            }
+        }
+        for (byte[] bytes : classes) {
+            String[] found = new String[1];
+            ClassReader reader = new ClassReader(bytes);
+            reader.accept(new ClassVisitor(Opcodes.ASM9) {
+                @Override
+                public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
+                    if (!descriptor.equals("Lnet/neoforged/fml/common/Mod;")) return null;
+                    return new AnnotationVisitor(Opcodes.ASM9) {
+                        @Override
+                        public void visit(String name, Object value) {
+                            if (modId.equals(value)) found[0] = reader.getClassName().replace('/', '.');
+                        }
+                    };
+                }
+            }, ClassReader.SKIP_CODE);
+            if (found[0] != null) return Class.forName(found[0]);
+        }
+        throw new ClassNotFoundException("No @Mod(\"" + modId + "\") class");
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for NeoForge's Mixin launch: a java agent that runs the mod's mixin config on classes the app loader loads.
+package standin;
+
+import java.lang.instrument.ClassFileTransformer;
+import java.lang.instrument.Instrumentation;
+import java.lang.reflect.Method;
+import java.security.ProtectionDomain;
+import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.mixin.MixinEnvironment;
+import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
+import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
+
+public final class MixinAgent {
+    public static void premain(String config, Instrumentation inst) throws Exception {
+        MixinBootstrap.init();
+        Mixins.addConfiguration(config);
+        Method go = MixinEnvironment.class.getDeclaredMethod("gotoPhase", Phase.class);
+        go.setAccessible(true);
+        go.invoke(null, Phase.INIT);
+        go.invoke(null, Phase.DEFAULT);
+        IMixinTransformer mixins = MixinAgentService.factory.createTransformer();
+        ClassLoader app = ClassLoader.getSystemClassLoader();
+        inst.addTransformer(new ClassFileTransformer() {
+            @Override
+            public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain pd, byte[] bytes) {
+                if (loader != app || name == null || name.matches("(java|javax|jdk|sun|com/sun|org/spongepowered|org/objectweb|standin)/.*")) return null;
+                try {
+                    String dotted = name.replace('/', '.');
+                    byte[] out = mixins.transformClassBytes(dotted, dotted, bytes);
+                    return out == bytes ? null : out;
+                } catch (Throwable t) {
+                    t.printStackTrace();
+                    return null;
+                }
+            }
+        });
+    }
+}

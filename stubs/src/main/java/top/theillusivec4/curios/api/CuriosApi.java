@@ -1,0 +1,45 @@
+// Stand-in for Curios' API: each living entity has one "back" slot; a change there posts the curio change event.
+package top.theillusivec4.curios.api;
+
+import java.util.Map;
+import java.util.Optional;
+import java.util.WeakHashMap;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.items.ItemStackHandler;
+import top.theillusivec4.curios.api.event.CurioChangeEvent;
+
+public final class CuriosApi {
+    private static final Map<LivingEntity, CuriosItemHandler> INVENTORIES = new WeakHashMap<>();
+
+    public static Optional<CuriosItemHandler> getCuriosInventory(LivingEntity entity) {
+        return Optional.of(INVENTORIES.computeIfAbsent(entity, CuriosItemHandler::new));
+    }
+
+    public static final class CuriosItemHandler {
+        private final CurioStacksHandler back;
+
+        private CuriosItemHandler(LivingEntity entity) { back = new CurioStacksHandler(entity, "back"); }
+
+        public Optional<CurioStacksHandler> getStacksHandler(String identifier) { return "back".equals(identifier) ? Optional.of(back) : Optional.empty(); }
+    }
+
+    public static final class CurioStacksHandler {
+        private final ItemStackHandler stacks;
+
+        private CurioStacksHandler(LivingEntity entity, String identifier) {
+            stacks = new ItemStackHandler(1) {
+                @Override
+                public void setStackInSlot(int slot, ItemStack stack) {
+                    ItemStack from = getStackInSlot(slot);
+                    super.setStackInSlot(slot, stack);
+                    NeoForge.EVENT_BUS.post(new CurioChangeEvent(entity, identifier, slot, from, stack));
+                }
+            };
+        }
+
+        public ItemStackHandler getStacks() { return stacks; }
+    }
+}
