@@ -9,8 +9,10 @@ import com.simibubi.create.content.equipment.armor.BacktankUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.JarURLConnection;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
+import java.nio.file.FileSystems;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -18,7 +20,6 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.jar.JarFile;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -82,7 +83,7 @@ public final class Launcher {
             Create.register(modBus);
             Content.INSTANCE.register(modBus);
             findModClass().getConstructor(ModContainer.class, IEventBus.class).newInstance(new ModContainer(modId), modBus);
-        } catch (ReflectiveOperationException | IOException e) {
+        } catch (ReflectiveOperationException | IOException | URISyntaxException e) {
             throw new IllegalStateException("The mod could not be constructed", e);
         }
         REGISTRATION_ORDER.forEach(registry -> modBus.post(new RegisterEvent(registry)));
@@ -143,20 +144,13 @@ public final class Launcher {
         }
     }
 
-    /** Scans the mod's own class path entry, unloaded, for the class annotated @Mod with the mod id. */
-    private static Class<?> findModClass() throws IOException, ClassNotFoundException {
-        URL toml = modsToml();
+    /** Scans the mod's own class path entry, a folder or a jar, unloaded, for the class annotated @Mod with the mod id. */
+    private static Class<?> findModClass() throws IOException, ClassNotFoundException, URISyntaxException {
+        URI toml = modsToml().toURI();
+        if (toml.getScheme().equals("jar")) FileSystems.newFileSystem(toml, Map.of());
         List<byte[]> classes = new ArrayList<>();
-        if (toml.getProtocol().equals("jar")) {
-            try (JarFile jar = ((JarURLConnection) toml.openConnection()).getJarFile()) {
-                for (var entry : java.util.Collections.list(jar.entries()))
-                    if (entry.getName().endsWith(".class")) classes.add(jar.getInputStream(entry).readAllBytes());
-            }
-        } else {
-            Path root = Paths.get(java.net.URI.create(toml.toString())).getParent().getParent();
-            try (Stream<Path> files = Files.walk(root)) {
-                for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) classes.add(Files.readAllBytes(file));
-            }
+        try (Stream<Path> files = Files.walk(Paths.get(toml).getParent().getParent())) {
+            for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) classes.add(Files.readAllBytes(file));
         }
         for (byte[] bytes : classes) {
             String[] found = new String[1];

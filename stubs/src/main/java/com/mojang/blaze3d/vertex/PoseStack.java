@@ -15,5 +15,5 @@ public class PoseStack {
 
     public void translate(double x, double y, double z) { ops.add("translate " + x + " " + y + " " + z); }
 
-    public void mulPose(Quaternionf rotation) { ops.add("rotateY " + Math.round(Math.toDegrees(2 * Math.atan2(rotation.y, rotation.w)))); }
+    public void mulPose(Quaternionf rotation) { ops.add("rotateY " + Math.floorMod(Math.round(Math.toDegrees(2 * Math.atan2(rotation.y, rotation.w))), 360)); }
 }

@@ -33,10 +33,6 @@ public final class ItemStack {
 
     public int getCount() { return isEmpty() ? 0 : count; }
 
-    public void setCount(int count) { this.count = count; }
-
-    public void shrink(int amount) { count -= amount; }
-
     public int getMaxStackSize() { return isEmpty() ? 64 : item.maxStackSize; }
 
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) { return a.item == b.item && a.components.equals(b.components); }

@@ -60,15 +60,20 @@ public class Level implements LevelAccessor {
     @Override
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
-    /** Puts the state, replaces the block entity, and with flag 1 tells the neighbours. */
+    /** Puts the state, replaces the block entity of a changed block, and with flag 1 tells the neighbours. */
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
-        blocks.put(pos, state);
-        blockEntities.remove(pos);
-        if (state.getBlock() instanceof EntityBlock entityBlock) {
-            BlockEntity blockEntity = entityBlock.newBlockEntity(pos, state);
-            blockEntity.setLevel(this);
-            blockEntities.put(pos, blockEntity);
-            blockEntity.onLoad();
+        BlockState old = blocks.put(pos, state);
+        BlockEntity kept = blockEntities.get(pos);
+        if (kept != null && old.getBlock() == state.getBlock()) {
+            kept.setBlockState(state);
+        } else {
+            blockEntities.remove(pos);
+            if (state.getBlock() instanceof EntityBlock entityBlock) {
+                BlockEntity blockEntity = entityBlock.newBlockEntity(pos, state);
+                blockEntity.setLevel(this);
+                blockEntities.put(pos, blockEntity);
+                blockEntity.onLoad();
+            }
         }
         if ((flags & 1) != 0) NeoForge.EVENT_BUS.post(new BlockEvent.NeighborNotifyEvent(this, pos, state, EnumSet.allOf(Direction.class), false));
         return true;

@@ -22,13 +22,4 @@ public class Vec3 {
     public double length() { return Math.sqrt(x * x + y * y + z * z); }
 
     public Vec3 normalize() { return length() < 1.0E-4 ? ZERO : scale(1 / length()); }
-
-    @Override
-    public boolean equals(Object o) { return o instanceof Vec3 v && v.x == x && v.y == y && v.z == z; }
-
-    @Override
-    public int hashCode() { return Double.hashCode(x) * 961 + Double.hashCode(y) * 31 + Double.hashCode(z); }
-
-    @Override
-    public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
 }

@@ -28,24 +28,12 @@ public class BlockEvent extends Event {
     public BlockState getState() { return state; }
 
     public static class EntityPlaceEvent extends BlockEvent {
-        private final Entity entity;
-
-        public EntityPlaceEvent(LevelAccessor level, BlockPos pos, BlockState placedBlock, Entity entity) {
-            super(level, pos, placedBlock);
-            this.entity = entity;
-        }
-
-        public Entity getEntity() { return entity; }
+        public EntityPlaceEvent(LevelAccessor level, BlockPos pos, BlockState placedBlock, Entity entity) { super(level, pos, placedBlock); }
     }
 
     public static class NeighborNotifyEvent extends BlockEvent {
-        private final EnumSet<Direction> notifiedSides;
-
         public NeighborNotifyEvent(LevelAccessor level, BlockPos pos, BlockState state, EnumSet<Direction> notifiedSides, boolean forceRedstoneUpdate) {
             super(level, pos, state);
-            this.notifiedSides = notifiedSides;
         }
-
-        public EnumSet<Direction> getNotifiedSides() { return notifiedSides; }
     }
 }

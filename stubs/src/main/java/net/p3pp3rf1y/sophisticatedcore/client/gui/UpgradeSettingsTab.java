@@ -24,8 +24,6 @@ public abstract class UpgradeSettingsTab<C extends UpgradeContainerBase<?, ?>> {
 
     public C getContainer() { return container; }
 
-    public Dimension getOpenTabDimension() { return openTabDimension; }
-
     public void setOpen(boolean open) {
         container.setIsOpen(open);
         if (open) moveSlotsToTab();

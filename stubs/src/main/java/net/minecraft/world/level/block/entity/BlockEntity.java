@@ -11,7 +11,7 @@ public class BlockEntity {
     protected Level level;
     protected final BlockPos worldPosition;
     private final BlockEntityType<?> type;
-    private final BlockState blockState;
+    private BlockState blockState;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
@@ -26,6 +26,8 @@ public class BlockEntity {
     public BlockPos getBlockPos() { return worldPosition; }
 
     public BlockState getBlockState() { return blockState; }
+
+    public void setBlockState(BlockState blockState) { this.blockState = blockState; }
 
     public BlockEntityType<?> getType() { return type; }
 
