@@ -99,7 +99,7 @@ public final class ClientEvents {
      */
     public static void onLevelTick(ClientTickEvent.Post event) {
         if (Minecraft.getInstance().level == null) return;
-        for (var i = 0; i < delayedTasks.size(); i++) {
+        for (int i = 0, count = delayedTasks.size(); i < count; i++) {
             var task = delayedTasks.pollFirst();
             if (task == null) break;
             if (Minecraft.getInstance().level.getGameTime() > task.gameTick()) {

@@ -41,7 +41,7 @@ public class BackpackForgeEvent {
         // Deferred tasks run only on the server side.
         if (event.getLevel().isClientSide) return;
 
-        for (int i = 0; i < delayedTasks.size(); i++) {
+        for (int i = 0, count = delayedTasks.size(); i < count; i++) {
             DelayedRunnable task = delayedTasks.pollFirst();
             if(task == null) break;
             // Every level ticks this listener, so the dimension check keeps a task to its own

@@ -1,0 +1,153 @@
+package com.qualanex.sophisticatedairtank;
+
+import static com.qualanex.sophisticatedairtank.registry.ModItems.PRESSURIZED_AIR_UPGRADE;
+import static net.p3pp3rf1y.sophisticatedbackpacks.backpack.BackpackBlock.FACING;
+import static net.p3pp3rf1y.sophisticatedbackpacks.backpack.BackpackBlock.OPEN;
+import static net.p3pp3rf1y.sophisticatedbackpacks.init.ModItems.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.qualanex.sophisticatedairtank.common.BackpackForgeEvent;
+import com.qualanex.sophisticatedairtank.common.block.PressurizedBackpackBlock;
+import com.qualanex.sophisticatedairtank.common.block.PressurizedBackpackBlockEntity;
+import com.qualanex.sophisticatedairtank.common.upgrade.PressurizedAirUtils;
+import com.qualanex.sophisticatedairtank.registry.ModBlocks;
+import com.simibubi.create.content.kinetics.base.IRotate;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.Explosion;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
+import net.minecraft.world.phys.BlockHitResult;
+import net.p3pp3rf1y.sophisticatedbackpacks.backpack.BackpackBlock;
+import net.p3pp3rf1y.sophisticatedbackpacks.backpack.BackpackBlockEntity;
+
+import org.junit.jupiter.api.Test;
+
+class ChargingStationTest {
+    /** Stands for Create's shaft: it turns about its axis and has a shaft face at each end. */
+    static final class Shaft extends Block implements IRotate {
+        private final Direction.Axis axis;
+
+        Shaft(Direction.Axis axis) {
+            super(Properties.of());
+            this.axis = axis;
+        }
+
+        public Direction.Axis getRotationAxis(BlockState state) { return axis; }
+
+        public boolean hasShaftTowards(LevelReader world, BlockPos pos, BlockState state, Direction face) { return face.getAxis() == axis; }
+    }
+
+    private final ServerLevel level = Game.level();
+    private final BlockPos pos = new BlockPos(0, 64, 0);
+    private final PressurizedBackpackBlock station = ModBlocks.PRESSURIZED_BACKPACK.get();
+
+    private ItemStack place(ItemStack backpack, boolean open, Direction.Axis shaftAxis) {
+        level.setBlock(pos, net.p3pp3rf1y.sophisticatedbackpacks.init.ModBlocks.BACKPACK.get().defaultBlockState().setValue(FACING, Direction.EAST).setValue(OPEN, open), 3);
+        ((BackpackBlockEntity) level.getBlockEntity(pos)).setBackpack(backpack);
+        level.setBlock(pos.above(), new Shaft(shaftAxis).defaultBlockState(), 3);
+        ticks(11);
+        return backpack;
+    }
+
+    private void ticks(int count) {
+        for (int i = 0; i < count; i++) level.tick();
+    }
+
+    private PressurizedBackpackBlockEntity charging() {
+        return (PressurizedBackpackBlockEntity) level.getBlockEntity(pos);
+    }
+
+    @Test
+    void backpackUnderATurningShaftChargesAndComesBackFull() {
+        place(Game.backpack(BACKPACK, PRESSURIZED_AIR_UPGRADE), false, Direction.Axis.Y);
+        assertEquals(Direction.EAST, level.getBlockState(pos).getValue(PressurizedBackpackBlock.HORIZONTAL_FACING));
+        charging().setSpeed(160);
+        ticks(1);
+        assertEquals(3, PressurizedAirUtils.find(charging().getDelegateWrapper().orElseThrow()).orElseThrow().getAir());
+        ticks(179);
+        BlockState restored = level.getBlockState(pos);
+        assertFalse(restored.getValue(OPEN));
+        assertEquals(Direction.EAST, restored.getValue(FACING));
+        assertEquals(540, PressurizedAirUtils.find(((BackpackBlockEntity) level.getBlockEntity(pos)).getBackpackWrapper()).orElseThrow().getAir());
+        assertTrue(level.effects.contains("sound create:confirm"));
+    }
+
+    @Test
+    void stoppedOrWaterloggedDoesNotChargeAndOpenFullEmptyOrSidewaysIsNotConverted() {
+        place(Game.backpack(BACKPACK, PRESSURIZED_AIR_UPGRADE), false, Direction.Axis.Y);
+        ticks(5);
+        level.setBlock(pos, level.getBlockState(pos).setValue(PressurizedBackpackBlock.WATERLOGGED, true), 2);
+        charging().setSpeed(256);
+        ticks(5);
+        assertEquals(0, PressurizedAirUtils.find(charging().getDelegateWrapper().orElseThrow()).orElseThrow().getAir());
+        ItemStack full = Game.backpack(BACKPACK, PRESSURIZED_AIR_UPGRADE);
+        Game.air(full).addAir(540);
+        place(Game.backpack(BACKPACK, PRESSURIZED_AIR_UPGRADE), true, Direction.Axis.Y);
+        assertInstanceOf(BackpackBlock.class, level.getBlockState(pos).getBlock());
+        for (ItemStack backpack : new ItemStack[] {full, Game.backpack(BACKPACK)}) {
+            place(backpack.copy(), false, Direction.Axis.Y);
+            assertInstanceOf(BackpackBlock.class, level.getBlockState(pos).getBlock());
+        }
+        place(Game.backpack(BACKPACK, PRESSURIZED_AIR_UPGRADE), false, Direction.Axis.X);
+        assertInstanceOf(BackpackBlock.class, level.getBlockState(pos).getBlock());
+    }
+
+    @Test
+    void clicksRestoreAndReplayAndLosingTheShaftRestores() {
+        Player player = Game.player(level);
+        for (int withItem = 0; withItem < 2; withItem++) {
+            place(Game.backpack(BACKPACK, PRESSURIZED_AIR_UPGRADE), false, Direction.Axis.Y);
+            BlockHitResult hit = new BlockHitResult(pos);
+            if (withItem == 0) level.getBlockState(pos).useWithoutItem(level, player, hit);
+            else level.getBlockState(pos).useItemOn(ItemStack.EMPTY, level, player, InteractionHand.MAIN_HAND, hit);
+            assertFalse(level.getBlockState(pos).getValue(OPEN));
+            ticks(3);
+            assertTrue(level.getBlockState(pos).getValue(OPEN));
+        }
+        place(Game.backpack(BACKPACK, PRESSURIZED_AIR_UPGRADE), false, Direction.Axis.Y);
+        level.setBlock(pos.above(), Blocks.AIR.defaultBlockState(), 3);
+        ticks(11);
+        assertInstanceOf(BackpackBlock.class, level.getBlockState(pos).getBlock());
+    }
+
+    @Test
+    void blockBehavesAsItsBackpackAndSavesIt() {
+        ItemStack backpack = place(Game.backpack(DIAMOND_BACKPACK, PRESSURIZED_AIR_UPGRADE, EVERLASTING_UPGRADE, PICKUP_UPGRADE), false, Direction.Axis.Y);
+        BlockState state = level.getBlockState(pos);
+        ItemStack drop = station.getDrops(state, new LootParams.Builder(level).withParameter(LootContextParams.BLOCK_ENTITY, charging())).get(0);
+        assertTrue(drop != charging().getDelegateBackpack() && drop.getItem() == backpack.getItem());
+        assertNotSame(charging().getDelegateBackpack(), station.getCloneItemStack(level, pos, state));
+        assertEquals(0, station.getAnalogOutputSignal(state, level, pos));
+        ItemEntity item = new ItemEntity(level, new ItemStack(TANK_UPGRADE.get()));
+        station.entityInside(state, level, pos, item);
+        assertTrue(item.getItem().isEmpty());
+        assertEquals(1, station.getAnalogOutputSignal(state, level, pos));
+        assertEquals(3.6E06F, station.getExplosionResistance(state, level, pos, new Explosion()));
+        assertFalse(station.canEntityDestroy(state, level, pos, item));
+        level.setBlock(pos.below(), Blocks.WATER.defaultBlockState(), 0);
+        assertTrue(station.getStateForPlacement(new BlockPlaceContext(level, pos.below(), Direction.NORTH)).getValue(PressurizedBackpackBlock.WATERLOGGED));
+        assertTrue(station.hasShaftTowards(level, pos, state, Direction.UP) && !station.hasShaftTowards(level, pos, state, Direction.DOWN));
+
+        CompoundTag saved = charging().saveWithoutMetadata(level.registryAccess());
+        PressurizedBackpackBlockEntity loaded = new PressurizedBackpackBlockEntity(pos, state);
+        loaded.loadWithComponents(saved, level.registryAccess());
+        assertEquals(saved, loaded.saveWithoutMetadata(level.registryAccess()));
+        assertEquals(charging().getDelegateState(), loaded.getDelegateState());
+        loaded.setLevel(level);
+        loaded.onLoad();
+        assertEquals(level.getGameTime() + 100, BackpackForgeEvent.delayedTasks.peekLast().gameTick());
+    }
+}
