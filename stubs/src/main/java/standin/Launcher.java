@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's mod loader: boots the mod as the loader would, and runs its data generation.
+// Stand-in for NeoForge's mod loader: boots the mod, and runs its data generation.
 package standin;
 
 import com.possible_triangle.create_jetpack.Content;
@@ -29,8 +29,8 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.data.DataGenerator;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
@@ -39,7 +39,6 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.neoforged.fml.event.lifecycle.ParallelDispatchEvent;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
@@ -88,8 +87,7 @@ public final class Launcher {
         }
         REGISTRATION_ORDER.forEach(registry -> modBus.post(new RegisterEvent(registry)));
         modBus.post(new FMLCommonSetupEvent()).runEnqueuedWork();
-        ParallelDispatchEvent clientSetup = modBus.post(new FMLClientSetupEvent());
-        clientSetup.runEnqueuedWork();
+        modBus.post(new FMLClientSetupEvent()).runEnqueuedWork();
         modBus.post(new RegisterCapabilitiesEvent());
         modBus.post(new RegisterPayloadHandlersEvent());
         modBus.post(new EntityRenderersEvent.RegisterRenderers());
@@ -116,8 +114,8 @@ public final class Launcher {
             registry.entries().forEach((id, value) -> {
                 if (id.getNamespace().equals(modId)) {
                     lines.add(registry.name().getPath() + " " + id);
-                    if (registry == BuiltInRegistries.BLOCK && BlockStressValues.IMPACTS.get((net.minecraft.world.level.block.Block) value) != null)
-                        lines.add("stress impact " + id + " " + BlockStressValues.IMPACTS.get((net.minecraft.world.level.block.Block) value).getAsDouble());
+                    if (value instanceof Block block && BlockStressValues.IMPACTS.get(block) != null)
+                        lines.add("stress impact " + id + " " + BlockStressValues.IMPACTS.get(block).getAsDouble());
                     if (BlockEntityRenderers.PROVIDERS.containsKey(value)) lines.add("block entity renderer " + id);
                 }
             });
@@ -127,8 +125,8 @@ public final class Launcher {
         UpgradeContainerRegistry.TYPES.forEach((id, type) -> lines.add("upgrade container " + id
                 + (UpgradeGuiManager.TABS.containsKey(type) ? " with tab" : "") + (UpgradeGuiManager.CONTROLS.containsKey(type) ? " and inventory control" : "")));
         NeoForgeFlightLib.ITEM_CAPABILITY.providers.keySet().forEach(item -> lines.add("jetpack capability " + BuiltInRegistries.ITEM.getKey(item)));
-        for (Map.Entry<ResourceLocation, CreativeModeTab> tab : BuiltInRegistries.CREATIVE_MODE_TAB.entries().entrySet())
-            lines.add("creative tab " + tab.getKey() + " " + creativeTabContents(BuiltInRegistries.CREATIVE_MODE_TAB.getResourceKey(tab.getValue())));
+        BuiltInRegistries.CREATIVE_MODE_TAB.entries().forEach((id, tab) ->
+                lines.add("creative tab " + id + " " + creativeTabContents(BuiltInRegistries.CREATIVE_MODE_TAB.getResourceKey(tab))));
         return lines;
     }
 

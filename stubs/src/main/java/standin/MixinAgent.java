@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's Mixin launch: a java agent that runs the mod's mixin config on classes the app loader loads.
+// Stand-in for NeoForge's Mixin launch: a java agent applying the mod's mixin config.
 package standin;
 
 import java.lang.instrument.ClassFileTransformer;

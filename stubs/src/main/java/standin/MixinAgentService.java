@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's Mixin service: class lookups and class bytes come from the system class loader.
+// Stand-in for NeoForge's Mixin service over the system class loader.
 package standin;
 
 import java.io.IOException;

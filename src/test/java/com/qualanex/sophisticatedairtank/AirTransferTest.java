@@ -1,8 +1,7 @@
 package com.qualanex.sophisticatedairtank;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.qualanex.sophisticatedairtank.common.upgrade.PressurizedAirTransferInventory;
 import com.qualanex.sophisticatedairtank.common.upgrade.PressurizedAirUpgradeContainer;
@@ -13,6 +12,8 @@ import com.qualanex.sophisticatedairtank.registry.ModItems;
 import com.simibubi.create.AllDataComponents;
 import com.simibubi.create.AllItems;
 import com.simibubi.create.content.equipment.armor.BacktankUtil;
+
+import java.util.List;
 
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
@@ -45,13 +46,8 @@ class AirTransferTest {
         ItemStack other = Game.backpack(BACKPACK, ModItems.PRESSURIZED_AIR_UPGRADE);
         container.getSlots().get(0).set(backtank(10));
         container.getSlots().get(1).set(other);
-        tick();
-        tick();
-        tick();
-        assertEquals(0, BacktankUtil.getAir(container.getSlots().get(0).getItem()));
-        assertEquals(10, Game.air(other).getAir());
-        assertEquals(0, container.getAir());
-        assertEquals(540, container.getCapacity());
+        for (int i = 0; i < 3; i++) tick();
+        assertEquals(List.of(0, 10, 0, 540), List.of(BacktankUtil.getAir(container.getSlots().get(0).getItem()), Game.air(other).getAir(), container.getAir(), container.getCapacity()));
 
         ItemStack loose = new ItemStack(ModItems.PRESSURIZED_AIR_UPGRADE.get());
         loose.set(AllDataComponents.BACKTANK_AIR, 7);
@@ -86,10 +82,8 @@ class AirTransferTest {
         slots.setStackInSlot(0, backtank(10).copyWithCount(2));
         slots.setStackInSlot(1, ItemStack.EMPTY);
         tick();
-        assertEquals(0, air.getAir());
-        assertEquals(10, BacktankUtil.getAir(tank));
-        assertEquals(4, PressurizedAirTransferInventory.amount(10, 95, 100, 4));
-        assertEquals(2, PressurizedAirTransferInventory.amount(10, 98, 100, 4));
-        assertEquals(0, PressurizedAirTransferInventory.amount(10, -1, 100, 4));
+        assertEquals(List.of(0, 10), List.of(air.getAir(), BacktankUtil.getAir(tank)));
+        assertEquals(List.of(4, 2, 0), List.of(PressurizedAirTransferInventory.amount(10, 95, 100, 4),
+                PressurizedAirTransferInventory.amount(10, 98, 100, 4), PressurizedAirTransferInventory.amount(10, -1, 100, 4)));
     }
 }

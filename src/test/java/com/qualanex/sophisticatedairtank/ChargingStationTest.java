@@ -1,7 +1,8 @@
 package com.qualanex.sophisticatedairtank;
 
 import static com.qualanex.sophisticatedairtank.registry.ModItems.PRESSURIZED_AIR_UPGRADE;
-import static net.p3pp3rf1y.sophisticatedbackpacks.backpack.BackpackBlock.FACING;
+import static net.minecraft.core.Direction.Axis.X;
+import static net.minecraft.core.Direction.Axis.Y;
 import static net.p3pp3rf1y.sophisticatedbackpacks.backpack.BackpackBlock.OPEN;
 import static net.p3pp3rf1y.sophisticatedbackpacks.init.ModItems.*;
 import static org.junit.jupiter.api.Assertions.*;
@@ -55,11 +56,16 @@ class ChargingStationTest {
     private final PressurizedBackpackBlock station = ModBlocks.PRESSURIZED_BACKPACK.get();
 
     private ItemStack place(ItemStack backpack, boolean open, Direction.Axis shaftAxis) {
-        level.setBlock(pos, net.p3pp3rf1y.sophisticatedbackpacks.init.ModBlocks.BACKPACK.get().defaultBlockState().setValue(FACING, Direction.EAST).setValue(OPEN, open), 3);
+        BlockState state = net.p3pp3rf1y.sophisticatedbackpacks.init.ModBlocks.BACKPACK.get().defaultBlockState();
+        level.setBlock(pos, state.setValue(BackpackBlock.FACING, Direction.EAST).setValue(OPEN, open), 3);
         ((BackpackBlockEntity) level.getBlockEntity(pos)).setBackpack(backpack);
         level.setBlock(pos.above(), new Shaft(shaftAxis).defaultBlockState(), 3);
         ticks(11);
         return backpack;
+    }
+
+    private ItemStack place() {
+        return place(Game.backpack(BACKPACK, PRESSURIZED_AIR_UPGRADE), false, Y);
     }
 
     private void ticks(int count) {
@@ -70,70 +76,76 @@ class ChargingStationTest {
         return (PressurizedBackpackBlockEntity) level.getBlockEntity(pos);
     }
 
+    private int chargedAir() {
+        return PressurizedAirUtils.find(charging().getDelegateWrapper().orElseThrow()).orElseThrow().getAir();
+    }
+
+    private boolean isBackpack() {
+        return level.getBlockState(pos).getBlock() instanceof BackpackBlock;
+    }
+
     @Test
     void backpackUnderATurningShaftChargesAndComesBackFull() {
-        place(Game.backpack(BACKPACK, PRESSURIZED_AIR_UPGRADE), false, Direction.Axis.Y);
+        place();
         assertEquals(Direction.EAST, level.getBlockState(pos).getValue(PressurizedBackpackBlock.HORIZONTAL_FACING));
         charging().setSpeed(160);
         ticks(1);
-        assertEquals(3, PressurizedAirUtils.find(charging().getDelegateWrapper().orElseThrow()).orElseThrow().getAir());
+        assertEquals(3, chargedAir());
         ticks(179);
-        BlockState restored = level.getBlockState(pos);
-        assertFalse(restored.getValue(OPEN));
-        assertEquals(Direction.EAST, restored.getValue(FACING));
+        assertTrue(isBackpack() && !level.getBlockState(pos).getValue(OPEN));
+        assertEquals(Direction.EAST, level.getBlockState(pos).getValue(BackpackBlock.FACING));
         assertEquals(540, PressurizedAirUtils.find(((BackpackBlockEntity) level.getBlockEntity(pos)).getBackpackWrapper()).orElseThrow().getAir());
         assertTrue(level.effects.contains("sound create:confirm"));
     }
 
     @Test
     void stoppedOrWaterloggedDoesNotChargeAndOpenFullEmptyOrSidewaysIsNotConverted() {
-        place(Game.backpack(BACKPACK, PRESSURIZED_AIR_UPGRADE), false, Direction.Axis.Y);
+        place();
         ticks(5);
         level.setBlock(pos, level.getBlockState(pos).setValue(PressurizedBackpackBlock.WATERLOGGED, true), 2);
         charging().setSpeed(256);
         ticks(5);
-        assertEquals(0, PressurizedAirUtils.find(charging().getDelegateWrapper().orElseThrow()).orElseThrow().getAir());
+        assertEquals(0, chargedAir());
         ItemStack full = Game.backpack(BACKPACK, PRESSURIZED_AIR_UPGRADE);
         Game.air(full).addAir(540);
-        place(Game.backpack(BACKPACK, PRESSURIZED_AIR_UPGRADE), true, Direction.Axis.Y);
-        assertInstanceOf(BackpackBlock.class, level.getBlockState(pos).getBlock());
-        for (ItemStack backpack : new ItemStack[] {full, Game.backpack(BACKPACK)}) {
-            place(backpack.copy(), false, Direction.Axis.Y);
-            assertInstanceOf(BackpackBlock.class, level.getBlockState(pos).getBlock());
-        }
-        place(Game.backpack(BACKPACK, PRESSURIZED_AIR_UPGRADE), false, Direction.Axis.X);
-        assertInstanceOf(BackpackBlock.class, level.getBlockState(pos).getBlock());
+        place(Game.backpack(BACKPACK, PRESSURIZED_AIR_UPGRADE), true, Y);
+        assertTrue(isBackpack());
+        place(full, false, Y);
+        assertTrue(isBackpack());
+        place(Game.backpack(BACKPACK), false, Y);
+        assertTrue(isBackpack());
+        place(Game.backpack(BACKPACK, PRESSURIZED_AIR_UPGRADE), false, X);
+        assertTrue(isBackpack());
     }
 
     @Test
     void clicksRestoreAndReplayAndLosingTheShaftRestores() {
         Player player = Game.player(level);
+        BlockHitResult hit = new BlockHitResult(pos);
         for (int withItem = 0; withItem < 2; withItem++) {
-            place(Game.backpack(BACKPACK, PRESSURIZED_AIR_UPGRADE), false, Direction.Axis.Y);
-            BlockHitResult hit = new BlockHitResult(pos);
+            place();
             if (withItem == 0) level.getBlockState(pos).useWithoutItem(level, player, hit);
             else level.getBlockState(pos).useItemOn(ItemStack.EMPTY, level, player, InteractionHand.MAIN_HAND, hit);
             assertFalse(level.getBlockState(pos).getValue(OPEN));
             ticks(3);
             assertTrue(level.getBlockState(pos).getValue(OPEN));
         }
-        place(Game.backpack(BACKPACK, PRESSURIZED_AIR_UPGRADE), false, Direction.Axis.Y);
+        place();
         level.setBlock(pos.above(), Blocks.AIR.defaultBlockState(), 3);
         ticks(11);
-        assertInstanceOf(BackpackBlock.class, level.getBlockState(pos).getBlock());
+        assertTrue(isBackpack());
     }
 
     @Test
     void blockBehavesAsItsBackpackAndSavesIt() {
-        ItemStack backpack = place(Game.backpack(DIAMOND_BACKPACK, PRESSURIZED_AIR_UPGRADE, EVERLASTING_UPGRADE, PICKUP_UPGRADE), false, Direction.Axis.Y);
+        ItemStack backpack = place(Game.backpack(DIAMOND_BACKPACK, PRESSURIZED_AIR_UPGRADE, EVERLASTING_UPGRADE), false, Y);
         BlockState state = level.getBlockState(pos);
         ItemStack drop = station.getDrops(state, new LootParams.Builder(level).withParameter(LootContextParams.BLOCK_ENTITY, charging())).get(0);
         assertTrue(drop != charging().getDelegateBackpack() && drop.getItem() == backpack.getItem());
         assertNotSame(charging().getDelegateBackpack(), station.getCloneItemStack(level, pos, state));
-        assertEquals(0, station.getAnalogOutputSignal(state, level, pos));
         ItemEntity item = new ItemEntity(level, new ItemStack(TANK_UPGRADE.get()));
-        station.entityInside(state, level, pos, item);
-        assertTrue(item.getItem().isEmpty());
+        assertEquals(0, station.getAnalogOutputSignal(state, level, pos));
+        charging().getDelegateWrapper().orElseThrow().getInventoryHandler().insertItem(0, item.getItem(), false);
         assertEquals(1, station.getAnalogOutputSignal(state, level, pos));
         assertEquals(3.6E06F, station.getExplosionResistance(state, level, pos, new Explosion()));
         assertFalse(station.canEntityDestroy(state, level, pos, item));

@@ -2,13 +2,9 @@ package com.qualanex.sophisticatedairtank;
 
 import static com.qualanex.sophisticatedairtank.registry.ModItems.JET_PACK_UPGRADE;
 import static com.qualanex.sophisticatedairtank.registry.ModItems.PRESSURIZED_AIR_UPGRADE;
-import static net.p3pp3rf1y.sophisticatedbackpacks.init.ModItems.BACKPACK;
-import static net.p3pp3rf1y.sophisticatedbackpacks.init.ModItems.DIAMOND_BACKPACK;
-import static net.p3pp3rf1y.sophisticatedbackpacks.init.ModItems.NETHERITE_BACKPACK;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static net.minecraft.world.entity.EquipmentSlot.*;
+import static net.p3pp3rf1y.sophisticatedbackpacks.init.ModItems.*;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.possible_triangle.flightlib.api.FlightKey;
 import com.possible_triangle.flightlib.api.FlyingPose;
@@ -46,6 +42,11 @@ class WornBackpackTest {
         return backpack;
     }
 
+    private ItemStack worn(ItemStack backpack) {
+        player.getInventory().armor.set(2, backpack);
+        return backpack;
+    }
+
     private static int savedAir(ItemStack backpack) {
         return PressurizedAirUtils.find(new BackpackWrapper(backpack)).orElseThrow().getAir();
     }
@@ -58,10 +59,13 @@ class WornBackpackTest {
         return player.getPersistentData().getByte(NetheriteDivingHandler.NETHERITE_DIVING_BITS_KEY) & 0b100;
     }
 
+    private IJetpack.Context context(ISource source) {
+        return new IJetpack.Context(player, level, source, (IJetpack) BACKPACK.get(), FlyingPose.UPRIGHT);
+    }
+
     @Test
     void wornBackpackFeedsCreatesAirUsersAndKeepsWhatTheyDrain() {
-        ItemStack backpack = withAir(BACKPACK, PRESSURIZED_AIR_UPGRADE, 100);
-        player.getInventory().armor.set(2, backpack);
+        ItemStack backpack = worn(withAir(BACKPACK, PRESSURIZED_AIR_UPGRADE, 100));
         List<ItemStack> sources = BacktankUtil.getAllWithAir(player);
         assertEquals(List.of(Game.air(backpack).getUpgradeStack()), sources);
         BacktankUtil.consumeAir(player, sources.get(0), 30);
@@ -72,25 +76,25 @@ class WornBackpackTest {
     void onlyBackpacksWornByPlayersSupplyAir() {
         player.getInventory().items.set(3, withAir(BACKPACK, PRESSURIZED_AIR_UPGRADE, 100));
         player.getInventory().offhand.set(0, withAir(BACKPACK, PRESSURIZED_AIR_UPGRADE, 100));
-        assertEquals(List.of(), BacktankUtil.getAllWithAir(player));
+        assertEquals(0, BacktankUtil.getAllWithAir(player).size());
         wearOnBack(withAir(BACKPACK, PRESSURIZED_AIR_UPGRADE, 100));
         assertEquals(1, BacktankUtil.getAllWithAir(player).size());
-        assertEquals(List.of(), BacktankUtil.getAllWithAir(new LivingEntity(level)));
+        assertEquals(0, BacktankUtil.getAllWithAir(new LivingEntity(level)).size());
     }
 
     @Test
     void netheriteBackpackWithAirCountsAsTheNetheriteDivingChestPiece() {
-        for (EquipmentSlot slot : List.of(EquipmentSlot.HEAD, EquipmentSlot.LEGS, EquipmentSlot.FEET)) NetheriteDivingHandler.setBit(player, slot);
-        player.setItemSlot(EquipmentSlot.CHEST, withAir(NETHERITE_BACKPACK, PRESSURIZED_AIR_UPGRADE, 10));
+        for (EquipmentSlot slot : List.of(HEAD, LEGS, FEET)) NetheriteDivingHandler.setBit(player, slot);
+        player.setItemSlot(CHEST, withAir(NETHERITE_BACKPACK, PRESSURIZED_AIR_UPGRADE, 10));
         assertEquals(4, chestBit());
         assertTrue(player.getPersistentData().getBoolean(NetheriteDivingHandler.FIRE_IMMUNE_KEY));
     }
 
     @Test
     void onlyAFireResistantBackpackWithAirCountsAndTheBackSlotSetsAndClears() {
-        player.setItemSlot(EquipmentSlot.CHEST, withAir(DIAMOND_BACKPACK, PRESSURIZED_AIR_UPGRADE, 10));
+        player.setItemSlot(CHEST, withAir(DIAMOND_BACKPACK, PRESSURIZED_AIR_UPGRADE, 10));
         assertEquals(0, chestBit());
-        player.setItemSlot(EquipmentSlot.CHEST, Game.backpack(NETHERITE_BACKPACK, PRESSURIZED_AIR_UPGRADE));
+        player.setItemSlot(CHEST, Game.backpack(NETHERITE_BACKPACK, PRESSURIZED_AIR_UPGRADE));
         assertEquals(0, chestBit());
         wearOnBack(withAir(NETHERITE_BACKPACK, PRESSURIZED_AIR_UPGRADE, 10));
         assertEquals(4, chestBit());
@@ -98,37 +102,29 @@ class WornBackpackTest {
         assertEquals(0, chestBit());
     }
 
-    private IJetpack.Context context(ISource source) {
-        return new IJetpack.Context(player, level, source, (IJetpack) BACKPACK.get(), FlyingPose.UPRIGHT);
-    }
-
     @Test
     void jetPackUpgradeFliesOnWornAirDrainingOnceASecond() {
-        ItemStack backpack = withAir(BACKPACK, JET_PACK_UPGRADE, 10);
-        player.getInventory().armor.set(2, backpack);
+        ItemStack backpack = worn(withAir(BACKPACK, JET_PACK_UPGRADE, 10));
         IJetpack jetpack = backpack.getCapability(NeoForgeFlightLib.ITEM_CAPABILITY);
         assertNull(Game.backpack(BACKPACK).getCapability(NeoForgeFlightLib.ITEM_CAPABILITY));
-        IJetpack.Context context = context(new EquipmentSource(EquipmentSlot.CHEST, backpack));
-        assertTrue(jetpack.isValid(context) && jetpack.isUsable(context));
+        IJetpack.Context context = context(new EquipmentSource(CHEST, backpack));
         FlightKey.TOGGLE_ACTIVE.setPressed(player, true);
         FlightKey.UP.setPressed(player, true);
-        assertTrue(jetpack.isThrusting(context));
+        assertTrue(jetpack.isValid(context) && jetpack.isUsable(context) && jetpack.isThrusting(context));
         level.setGameTime(40);
         jetpack.onUse(context);
         level.setGameTime(41);
         jetpack.onUse(context);
-        // One second of a 300-second tank of 900 air.
         assertEquals(7, savedAir(backpack));
     }
 
     @Test
     void jetPackIsValidFromTheChestOrBackWithTheUpgradeAndUsableFromOneSecondOfAir() {
-        ItemStack jet = withAir(BACKPACK, JET_PACK_UPGRADE, 3);
+        ItemStack jet = worn(withAir(BACKPACK, JET_PACK_UPGRADE, 3));
         IJetpack jetpack = (IJetpack) BACKPACK.get();
-        assertFalse(jetpack.isValid(context(new EquipmentSource(EquipmentSlot.LEGS, jet))));
+        assertFalse(jetpack.isValid(context(new EquipmentSource(LEGS, jet))));
         assertTrue(jetpack.isValid(context(new CuriosSource(jet))));
         assertFalse(jetpack.isValid(context(new CuriosSource(withAir(BACKPACK, PRESSURIZED_AIR_UPGRADE, 3)))));
-        player.getInventory().armor.set(2, jet);
         assertTrue(jetpack.isUsable(context(null)));
         Game.air(jet).consumeAir(1);
         assertFalse(jetpack.isUsable(context(null)));

@@ -1,4 +1,4 @@
-// Stand-in for Create's tags: an item tag's members are read from its tag files on the class path.
+// Stand-in for Create's tags, read from the tag files on the class path.
 package com.simibubi.create;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's registry lookup; the stand-in registries are global, so it carries nothing.
+// Stand-in for Minecraft's registry lookup.
 package net.minecraft.core;
 
 public interface HolderLookup {

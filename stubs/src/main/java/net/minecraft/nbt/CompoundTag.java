@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's compound tag: named values (int, long, byte, boolean, string, compound, list).
+// Stand-in for Minecraft's compound tag.
 package net.minecraft.nbt;
 
 import io.netty.buffer.ByteBuf;
@@ -14,8 +14,6 @@ public class CompoundTag implements Tag {
     public void put(String key, Tag tag) { values.put(key, tag); }
 
     public void putInt(String key, int value) { values.put(key, value); }
-
-    public void putLong(String key, long value) { values.put(key, value); }
 
     public void putByte(String key, byte value) { values.put(key, value); }
 
@@ -33,11 +31,7 @@ public class CompoundTag implements Tag {
 
     public Set<String> getAllKeys() { return values.keySet(); }
 
-    public void remove(String key) { values.remove(key); }
-
     public int getInt(String key) { return values.get(key) instanceof Number n ? n.intValue() : 0; }
-
-    public long getLong(String key) { return values.get(key) instanceof Number n ? n.longValue() : 0; }
 
     public byte getByte(String key) { return values.get(key) instanceof Number n ? n.byteValue() : 0; }
 
@@ -62,13 +56,9 @@ public class CompoundTag implements Tag {
     @Override
     public int hashCode() { return values.hashCode(); }
 
-    @Override
-    public String toString() { return values.toString(); }
-
     private static int typeOf(Object value) {
         if (value instanceof Byte) return 1;
         if (value instanceof Integer) return TAG_INT;
-        if (value instanceof Long) return 4;
         if (value instanceof String) return TAG_STRING;
         if (value instanceof ListTag) return TAG_LIST;
         return value instanceof CompoundTag ? TAG_COMPOUND : 0;
@@ -81,7 +71,6 @@ public class CompoundTag implements Tag {
         switch (type) {
             case 1 -> buf.writeByte((Byte) value);
             case TAG_INT -> buf.writeInt((Integer) value);
-            case 4 -> buf.writeLong((Long) value);
             case TAG_STRING -> {
                 byte[] bytes = ((String) value).getBytes(StandardCharsets.UTF_8);
                 buf.writeInt(bytes.length).writeBytes(bytes);
@@ -104,7 +93,6 @@ public class CompoundTag implements Tag {
         switch (buf.readByte()) {
             case 1: return buf.readByte();
             case TAG_INT: return buf.readInt();
-            case 4: return buf.readLong();
             case TAG_STRING: return buf.readCharSequence(buf.readInt(), StandardCharsets.UTF_8).toString();
             case TAG_LIST: {
                 ListTag list = new ListTag();

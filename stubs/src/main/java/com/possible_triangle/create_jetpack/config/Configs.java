@@ -1,4 +1,4 @@
-// Stand-in for Create Jetpack's configs, with settable values.
+// Stand-in for Create Jetpack's configs, at fixed values.
 package com.possible_triangle.create_jetpack.config;
 
 public final class Configs {
@@ -11,35 +11,24 @@ public final class Configs {
     public Client getCLIENT() { return client; }
 
     public static final class Server {
-        public double horizontalSpeed = 0.05;
-        public double verticalSpeed = 0.4;
-        public double acceleration = 0.6;
-        public double hoverSpeed = 0.02;
-        public double swimModifier = 1.8;
-        public double elytraBoost = 0.5;
-        public int secondsPerTank = 300;
-        public int secondsPerTankHover = 600;
+        public double getHorizontalSpeed() { return 0.05; }
 
-        public double getHorizontalSpeed() { return horizontalSpeed; }
+        public double getVerticalSpeed() { return 0.4; }
 
-        public double getVerticalSpeed() { return verticalSpeed; }
+        public double getAcceleration() { return 0.6; }
 
-        public double getAcceleration() { return acceleration; }
+        public double getHoverSpeed() { return 0.02; }
 
-        public double getHoverSpeed() { return hoverSpeed; }
+        public double getSwimModifier() { return 1.8; }
 
-        public double getSwimModifier() { return swimModifier; }
+        public double getElytraBoost() { return 0.5; }
 
-        public double getElytraBoost() { return elytraBoost; }
+        public int getSecondsPerTank() { return 300; }
 
-        public int getSecondsPerTank() { return secondsPerTank; }
-
-        public int getSecondsPerTankHover() { return secondsPerTankHover; }
+        public int getSecondsPerTankHover() { return 600; }
     }
 
     public static final class Client {
-        public boolean spawnSnowParticles;
-
-        public boolean getSpawnSnowParticles() { return spawnSnowParticles; }
+        public boolean getSpawnSnowParticles() { return false; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Catnip's transformable model buffer: records its transforms and where it was rendered.
+// Stand-in for Catnip's model buffer: records its transforms and renders.
 package net.createmod.catnip.render;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's data component type; a persistent type carries the codec that saves it.
+// Stand-in for Minecraft's data component type.
 package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;

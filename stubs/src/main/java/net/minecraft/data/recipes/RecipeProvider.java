@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's recipe provider: writes each recipe to data/<namespace>/recipe/<path>.json.
+// Stand-in for Minecraft's recipe provider, writing recipe JSON files.
 package net.minecraft.data.recipes;
 
 import com.google.gson.GsonBuilder;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's text component: a translation key, its arguments and a style.
+// Stand-in for Minecraft's text component: a translation key and its arguments.
 package net.minecraft.network.chat;
 
 import java.util.Arrays;
@@ -8,7 +8,6 @@ import net.minecraft.ChatFormatting;
 public final class Component {
     private final String key;
     private final Object[] args;
-    private ChatFormatting style;
 
     private Component(String key, Object[] args) {
         this.key = key;
@@ -17,16 +16,11 @@ public final class Component {
 
     public static Component translatable(String key, Object... args) { return new Component(key, args); }
 
-    public Component withStyle(ChatFormatting style) {
-        this.style = style;
-        return this;
-    }
+    public Component withStyle(ChatFormatting style) { return this; }
 
     public String getKey() { return key; }
 
     public Object[] getArgs() { return args; }
-
-    public ChatFormatting getStyle() { return style; }
 
     @Override
     public String toString() { return key + Arrays.toString(args); }

@@ -1,19 +1,12 @@
 // Stand-in for Minecraft's server level.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
-    private final List<ServerPlayer> players = new ArrayList<>();
-
     public ServerLevel(ResourceLocation dimension) { super(false, dimension); }
-
-    public List<ServerPlayer> players() { return players; }
 
     public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         effects.add("particle " + particle);

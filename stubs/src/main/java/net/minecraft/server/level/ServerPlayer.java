@@ -14,7 +14,6 @@ public class ServerPlayer extends Player {
 
     public ServerPlayer(ServerLevel level, GameProfile gameProfile) {
         super(level, gameProfile);
-        level.players().add(this);
         ONLINE.put(gameProfile.getId(), this);
     }
 

@@ -11,9 +11,6 @@ public class Entity {
     private final Level level;
     private final CompoundTag persistentData = new CompoundTag();
     protected UUID uuid = UUID.randomUUID();
-    private Entity vehicle;
-    private Vec3 deltaMovement = Vec3.ZERO;
-    private boolean onGround;
 
     public Entity(Level level) { this.level = level; }
 
@@ -23,15 +20,9 @@ public class Entity {
 
     public CompoundTag getPersistentData() { return persistentData; }
 
-    public Entity getVehicle() { return vehicle; }
+    public Entity getVehicle() { return null; }
 
-    public void startRiding(Entity vehicle) { this.vehicle = vehicle; }
+    public Vec3 getDeltaMovement() { return Vec3.ZERO; }
 
-    public Vec3 getDeltaMovement() { return deltaMovement; }
-
-    public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
-
-    public boolean onGround() { return onGround; }
-
-    public void setOnGround(boolean onGround) { this.onGround = onGround; }
+    public boolean onGround() { return true; }
 }

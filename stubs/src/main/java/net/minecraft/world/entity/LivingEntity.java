@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's living entity; a changed equipment slot posts the equipment change event.
+// Stand-in for Minecraft's living entity.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's item stack: an item, a count and its set components, saved by registry ids.
+// Stand-in for Minecraft's item stack, saved with its components.
 package net.minecraft.world.item;
 
 import java.util.HashMap;

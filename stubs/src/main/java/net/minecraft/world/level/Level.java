@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's level: blocks and block entities by position, game time, and the effects asked of it.
+// Stand-in for Minecraft's level: blocks, block entities, game time and recorded effects.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

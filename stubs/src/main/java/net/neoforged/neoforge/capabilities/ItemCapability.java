@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's item capability: the providers registered per item, asked by a stack.
+// Stand-in for NeoForge's item capability.
 package net.neoforged.neoforge.capabilities;
 
 import java.util.HashMap;

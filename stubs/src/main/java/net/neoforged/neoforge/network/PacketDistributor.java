@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's packet sending: a payload crosses as bytes through its registered codec to its handler.
+// Stand-in for NeoForge's packet sending: encode, decode, then the registered handler.
 package net.neoforged.neoforge.network;
 
 import io.netty.buffer.ByteBuf;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's deferred register: makes and registers its entries when its registry's registration fires.
+// Stand-in for NeoForge's deferred register: registers its entries when registration fires.
 package net.neoforged.neoforge.registries;
 
 import java.util.LinkedHashMap;

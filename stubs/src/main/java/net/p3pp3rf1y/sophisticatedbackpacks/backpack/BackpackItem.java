@@ -1,4 +1,4 @@
-// Stand-in for Sophisticated Backpacks' backpack item; carried, it ticks its ticking upgrades.
+// Stand-in for Sophisticated Backpacks' backpack item.
 package net.p3pp3rf1y.sophisticatedbackpacks.backpack;
 
 import net.minecraft.world.entity.Entity;

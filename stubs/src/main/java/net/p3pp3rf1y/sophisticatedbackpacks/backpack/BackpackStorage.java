@@ -1,4 +1,4 @@
-// Stand-in for Sophisticated Backpacks' contents storage: contents per UUID, one store for the server and one for the client.
+// Stand-in for Sophisticated Backpacks' storage: contents per UUID, one store per side.
 package net.p3pp3rf1y.sophisticatedbackpacks.backpack;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Sophisticated Core's storage inventory: slots hold 64 times the installed stack upgrades' multipliers.
+// Stand-in for Sophisticated Core's storage inventory, scaled by stack upgrades.
 package net.p3pp3rf1y.sophisticatedcore.inventory;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Sophisticated Core's handler whose stacks live in a component of the stack holding it.
+// Stand-in for Sophisticated Core's handler kept in a stack's component.
 package net.p3pp3rf1y.sophisticatedcore.inventory;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Sophisticated Core's upgrade slots: the slot rules, and one wrapper per installed upgrade.
+// Stand-in for Sophisticated Core's upgrade slots, their rules and wrappers.
 package net.p3pp3rf1y.sophisticatedcore.upgrades;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Sophisticated Core's upgrade item base: inserts and swaps check the item's conflicts.
+// Stand-in for Sophisticated Core's upgrade item base, with the conflict checks.
 package net.p3pp3rf1y.sophisticatedcore.upgrades;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for Sophisticated Core's upgrade wrapper base: saving hands the upgrade stack back to its storage.
+// Stand-in for Sophisticated Core's upgrade wrapper base.
 package net.p3pp3rf1y.sophisticatedcore.upgrades;
 
 import java.util.function.Consumer;

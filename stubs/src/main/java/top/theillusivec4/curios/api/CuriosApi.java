@@ -1,4 +1,4 @@
-// Stand-in for Curios' API: each living entity has one "back" slot; a change there posts the curio change event.
+// Stand-in for Curios' API: one "back" slot per entity, posting the change event.
 package top.theillusivec4.curios.api;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Create's block with a typed block entity; its ticker ticks kinetic block entities.
+// Stand-in for Create's block with a typed block entity.
 package com.simibubi.create.foundation.block;
 
 import com.simibubi.create.content.kinetics.base.KineticBlockEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's block: its state definition, default state and the hooks the mod overrides.
+// Stand-in for Minecraft's block.
 package net.minecraft.world.level.block;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's setup event base; the launcher runs the enqueued work after the event.
+// Stand-in for NeoForge's setup event base.
 package net.neoforged.fml.event.lifecycle;
 
 import java.util.ArrayList;

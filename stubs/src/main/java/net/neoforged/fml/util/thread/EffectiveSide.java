@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's effective side: the server's unless the stand-in client is running something.
+// Stand-in for NeoForge's effective side.
 package net.neoforged.fml.util.thread;
 
 import net.neoforged.fml.LogicalSide;

@@ -13,19 +13,15 @@ import net.neoforged.bus.api.Event;
 public class BlockEvent extends Event {
     private final LevelAccessor level;
     private final BlockPos pos;
-    private final BlockState state;
 
     public BlockEvent(LevelAccessor level, BlockPos pos, BlockState state) {
         this.level = level;
         this.pos = pos;
-        this.state = state;
     }
 
     public LevelAccessor getLevel() { return level; }
 
     public BlockPos getPos() { return pos; }
-
-    public BlockState getState() { return state; }
 
     public static class EntityPlaceEvent extends BlockEvent {
         public EntityPlaceEvent(LevelAccessor level, BlockPos pos, BlockState placedBlock, Entity entity) { super(level, pos, placedBlock); }

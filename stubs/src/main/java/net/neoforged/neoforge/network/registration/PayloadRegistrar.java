@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's payload registrar: keeps each payload type's codec and handler per direction.
+// Stand-in for NeoForge's payload registrar.
 package net.neoforged.neoforge.network.registration;
 
 import io.netty.buffer.ByteBuf;

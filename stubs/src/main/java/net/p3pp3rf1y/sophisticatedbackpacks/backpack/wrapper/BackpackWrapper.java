@@ -1,4 +1,4 @@
-// Stand-in for Sophisticated Backpacks' wrapper: reads a backpack's contents from storage by its UUID and saves them back.
+// Stand-in for Sophisticated Backpacks' wrapper: a backpack's contents, read from and saved to storage.
 package net.p3pp3rf1y.sophisticatedbackpacks.backpack.wrapper;
 
 import java.util.Collections;

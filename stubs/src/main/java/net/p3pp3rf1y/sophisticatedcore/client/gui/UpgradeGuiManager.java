@@ -1,4 +1,4 @@
-// Stand-in for Sophisticated Core's GUI registry: the tab and inventory control per upgrade container type.
+// Stand-in for Sophisticated Core's upgrade GUI registry.
 package net.p3pp3rf1y.sophisticatedcore.client.gui;
 
 import java.util.HashMap;

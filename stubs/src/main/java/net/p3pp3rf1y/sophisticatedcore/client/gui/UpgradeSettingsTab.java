@@ -1,4 +1,4 @@
-// Stand-in for Sophisticated Core's upgrade settings tab: opening it opens its container and moves the slots onto it.
+// Stand-in for Sophisticated Core's upgrade settings tab.
 package net.p3pp3rf1y.sophisticatedcore.client.gui;
 
 import net.minecraft.client.Minecraft;

@@ -1,4 +1,4 @@
-// Stand-in for Sophisticated Core's upgrade container: an upgrade's slots in the storage screen.
+// Stand-in for Sophisticated Core's upgrade container.
 package net.p3pp3rf1y.sophisticatedcore.common.gui;
 
 import java.util.ArrayList;
@@ -14,13 +14,11 @@ import net.p3pp3rf1y.sophisticatedcore.upgrades.IUpgradeWrapper;
 
 public abstract class UpgradeContainerBase<W extends IUpgradeWrapper, C extends UpgradeContainerBase<W, C>> {
     protected final List<Slot> slots = new ArrayList<>();
-    protected final Player player;
     protected final W upgradeWrapper;
     private final UpgradeContainerType<W, C> type;
     private boolean isOpen;
 
     protected UpgradeContainerBase(Player player, int containerId, W upgradeWrapper, UpgradeContainerType<W, C> type) {
-        this.player = player;
         this.upgradeWrapper = upgradeWrapper;
         this.type = type;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Sophisticated Core's stack upgrade: can't come out while contents need its multiplier.
+// Stand-in for Sophisticated Core's stack upgrade.
 package net.p3pp3rf1y.sophisticatedcore.upgrades.stack;
 
 import java.util.Set;

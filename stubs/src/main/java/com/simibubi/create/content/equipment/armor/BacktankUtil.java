@@ -1,4 +1,4 @@
-// Stand-in for Create's backtank air: finds, reads, caps and drains air on the stacks its suppliers return.
+// Stand-in for Create's backtank air on the stacks its suppliers return.
 package com.simibubi.create.content.equipment.armor;
 
 import com.simibubi.create.AllDataComponents;

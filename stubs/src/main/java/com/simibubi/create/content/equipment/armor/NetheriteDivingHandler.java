@@ -1,4 +1,4 @@
-// Stand-in for Create's netherite diving handler: one bit per worn netherite diving piece, fire immune with all four.
+// Stand-in for Create's netherite diving handler: a bit per worn piece, fire immune with all four.
 package com.simibubi.create.content.equipment.armor;
 
 import com.simibubi.create.AllItems;

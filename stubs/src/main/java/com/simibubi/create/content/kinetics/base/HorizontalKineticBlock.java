@@ -1,4 +1,4 @@
-// Stand-in for Create's horizontal kinetic block: adds its facing, placed facing away from the player.
+// Stand-in for Create's horizontal kinetic block.
 package com.simibubi.create.content.kinetics.base;
 
 import net.minecraft.world.item.context.BlockPlaceContext;

@@ -1,4 +1,4 @@
-// Stand-in for Create's kinetic renderer: turns a buffer about the block's axis by speed and time.
+// Stand-in for Create's kinetic renderer.
 package com.simibubi.create.content.kinetics.base;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Sophisticated Core's GUI helpers: blits and slot frames, recorded on the graphics.
+// Stand-in for Sophisticated Core's GUI helpers.
 package net.p3pp3rf1y.sophisticatedcore.client.gui.utils;
 
 import net.minecraft.client.gui.GuiGraphics;
