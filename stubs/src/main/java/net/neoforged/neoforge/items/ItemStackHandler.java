@@ -32,8 +32,7 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         if (stack.isEmpty() || !isItemValid(slot, stack)) return stack;
         ItemStack existing = getStackInSlot(slot);
         if (!existing.isEmpty() && !ItemStack.isSameItemSameComponents(existing, stack)) return stack;
-        int limit = existing.isEmpty() || getSlotLimit(slot) > 64 ? getSlotLimit(slot) : Math.min(getSlotLimit(slot), stack.getMaxStackSize());
-        int moved = Math.min(limit - existing.getCount(), stack.getCount());
+        int moved = Math.min(getStackLimit(slot, stack) - existing.getCount(), stack.getCount());
         if (moved <= 0) return stack;
         if (!simulate) setStackInSlot(slot, stack.copyWithCount(existing.getCount() + moved));
         return stack.getCount() == moved ? ItemStack.EMPTY : stack.copyWithCount(stack.getCount() - moved);
@@ -50,6 +49,8 @@ public class ItemStackHandler implements IItemHandlerModifiable {
 
     @Override
     public int getSlotLimit(int slot) { return 64; }
+
+    protected int getStackLimit(int slot, ItemStack stack) { return Math.min(getSlotLimit(slot), stack.getMaxStackSize()); }
 
     @Override
     public boolean isItemValid(int slot, ItemStack stack) { return true; }

@@ -1,4 +1,4 @@
-// Stand-in for Sophisticated Core's storage inventory, scaled by stack upgrades.
+// Stand-in for Sophisticated Core's storage inventory, stacks scaled by stack upgrades.
 package net.p3pp3rf1y.sophisticatedcore.inventory;
 
 import net.minecraft.world.item.ItemStack;
@@ -27,6 +27,9 @@ public class InventoryHandler extends ItemStackHandler {
 
     @Override
     public int getSlotLimit(int slot) { return (int) Math.min(Integer.MAX_VALUE, 64 * getStackSizeMultiplier()); }
+
+    @Override
+    protected int getStackLimit(int slot, ItemStack stack) { return (int) Math.min(Integer.MAX_VALUE, stack.getMaxStackSize() * getStackSizeMultiplier()); }
 
     @Override
     protected void onContentsChanged(int slot) { saveHandler.run(); }
