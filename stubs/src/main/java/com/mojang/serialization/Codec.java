@@ -1,7 +1,7 @@
 // Stand-in for DataFixerUpper's codec: turns a value into a tag value and back.
 package com.mojang.serialization;
 
-import java.util.function.Function;
+import java.util.function.*;
 
 public interface Codec<A> {
     Codec<Integer> INT = of(value -> value, value -> (Integer) value);

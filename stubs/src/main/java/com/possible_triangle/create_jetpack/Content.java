@@ -1,11 +1,10 @@
 // Stand-in for Create Jetpack's content: the jetpack item.
 package com.possible_triangle.create_jetpack;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.item.Item;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.neoforge.registries.DeferredHolder;
-import net.neoforged.neoforge.registries.DeferredRegister;
+import net.minecraft.core.registries.*;
+import net.minecraft.world.item.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.neoforge.registries.*;
 
 public final class Content {
     public static final Content INSTANCE = new Content();

@@ -1,8 +1,8 @@
 // Stand-in for Create's sounds: playing one is recorded on the level.
 package com.simibubi.create;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
 
 public final class AllSoundEvents {
     public static final SoundEntry CONFIRM = new SoundEntry("confirm");

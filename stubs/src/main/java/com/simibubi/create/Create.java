@@ -1,13 +1,13 @@
 // Stand-in for Create's mod class: registers the content and game listeners the mod relies on.
 package com.simibubi.create;
 
-import com.simibubi.create.content.equipment.armor.NetheriteDivingHandler;
+import com.simibubi.create.content.equipment.armor.*;
 
-import net.minecraft.core.component.DataComponentType;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.registries.DeferredRegister;
+import net.minecraft.core.component.*;
+import net.minecraft.core.registries.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.registries.*;
 
 public final class Create {
     public static final String ID = "create";

@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's client: its level, its player, its font and item renderer.
 package net.minecraft.client;
 
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.renderer.entity.ItemRenderer;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.renderer.entity.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();

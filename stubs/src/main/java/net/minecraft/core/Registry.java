@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's registry: ids and objects mapped both ways.
 package net.minecraft.core;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public class Registry<T> {
     private final ResourceLocation name;

@@ -1,11 +1,11 @@
 // Stand-in for Minecraft's UUID codecs.
 package net.minecraft.core;
 
-import io.netty.buffer.ByteBuf;
+import io.netty.buffer.*;
 
-import java.util.UUID;
+import java.util.*;
 
-import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.codec.*;
 
 public final class UUIDUtil {
     public static final StreamCodec<ByteBuf, UUID> STREAM_CODEC = new StreamCodec<>() {

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's data output folder.
 package net.minecraft.data;
 
-import java.nio.file.Path;
+import java.nio.file.*;
 
 public record PackOutput(Path getOutputFolder) {
 }

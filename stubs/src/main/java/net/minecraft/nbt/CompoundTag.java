@@ -1,12 +1,10 @@
 // Stand-in for Minecraft's compound tag.
 package net.minecraft.nbt;
 
-import io.netty.buffer.ByteBuf;
+import io.netty.buffer.*;
 
-import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
+import java.nio.charset.*;
+import java.util.*;
 
 public class CompoundTag implements Tag {
     private final Map<String, Object> values = new LinkedHashMap<>();

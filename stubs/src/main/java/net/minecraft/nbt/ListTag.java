@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's list tag; holds compounds.
 package net.minecraft.nbt;
 
-import java.util.ArrayList;
+import java.util.*;
 
 public class ListTag extends ArrayList<CompoundTag> implements Tag {
     @Override

@@ -1,8 +1,7 @@
 // Stand-in for NeoForge's mod list: the ids of the loaded mods, as the launcher found them.
 package net.neoforged.fml;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
+import java.util.*;
 
 public final class ModList {
     private static final ModList INSTANCE = new ModList();

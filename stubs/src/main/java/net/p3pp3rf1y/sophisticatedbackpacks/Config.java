@@ -1,8 +1,8 @@
 // Stand-in for Sophisticated Backpacks' server config: slot counts per backpack tier.
 package net.p3pp3rf1y.sophisticatedbackpacks;
 
-import net.neoforged.neoforge.common.ModConfigSpec;
-import net.p3pp3rf1y.sophisticatedcore.upgrades.IUpgradeCountLimitConfig;
+import net.neoforged.neoforge.common.*;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.*;
 
 public final class Config {
     public static final Server SERVER = new Server();

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's pose stack: records what it is asked, in order.
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.joml.Quaternionf;
 

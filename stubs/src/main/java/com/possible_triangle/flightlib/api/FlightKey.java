@@ -1,11 +1,9 @@
 // Stand-in for FlightLib's flight keys: which entities hold each key down.
 package com.possible_triangle.flightlib.api;
 
-import java.util.HashSet;
-import java.util.Set;
-import java.util.UUID;
+import java.util.*;
 
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 
 public enum FlightKey {
     UP, TOGGLE_ACTIVE, TOGGLE_HOVER;

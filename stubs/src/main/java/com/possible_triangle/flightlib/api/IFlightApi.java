@@ -1,7 +1,7 @@
 // Stand-in for FlightLib's API: whether a control is on for an entity.
 package com.possible_triangle.flightlib.api;
 
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 
 public interface IFlightApi {
     Companion Companion = new Companion();

@@ -1,12 +1,12 @@
 // Stand-in for FlightLib's jetpack: what FlightLib asks of a worn jetpack.
 package com.possible_triangle.flightlib.api;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.core.particles.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
 public interface IJetpack {
     ControlType activeType(Context context);

@@ -1,7 +1,7 @@
 // Stand-in for Catnip's angle helpers.
 package net.createmod.catnip.math;
 
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 
 public final class AngleHelper {
     public static float horizontalAngle(Direction facing) { return facing.toYRot(); }

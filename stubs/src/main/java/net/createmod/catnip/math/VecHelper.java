@@ -1,10 +1,9 @@
 // Stand-in for Catnip's vector helpers.
 package net.createmod.catnip.math;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.core.*;
+import net.minecraft.util.*;
+import net.minecraft.world.phys.*;
 
 public final class VecHelper {
     public static Vec3 getCenterOf(BlockPos pos) { return new Vec3(pos.getX() + .5, pos.getY() + .5, pos.getZ() + .5); }

@@ -1,13 +1,13 @@
 // Stand-in for Minecraft's recipe output, with NeoForge's load conditions.
 package net.minecraft.data.recipes;
 
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
-import java.util.Arrays;
-import java.util.stream.Stream;
+import java.util.*;
+import java.util.stream.*;
 
-import net.minecraft.resources.ResourceLocation;
-import net.neoforged.neoforge.common.conditions.ICondition;
+import net.minecraft.resources.*;
+import net.neoforged.neoforge.common.conditions.*;
 
 public interface RecipeOutput {
     void accept(ResourceLocation id, JsonObject recipe, ICondition... conditions);

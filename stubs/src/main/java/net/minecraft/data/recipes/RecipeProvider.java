@@ -1,21 +1,17 @@
 // Stand-in for Minecraft's recipe provider, writing recipe JSON files.
 package net.minecraft.data.recipes;
 
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
+import com.google.gson.*;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.concurrent.CompletableFuture;
+import java.io.*;
+import java.nio.file.*;
+import java.util.concurrent.*;
 
-import net.minecraft.advancements.Criterion;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
-import net.minecraft.world.level.ItemLike;
-import net.neoforged.neoforge.common.conditions.ICondition;
+import net.minecraft.advancements.*;
+import net.minecraft.core.*;
+import net.minecraft.data.*;
+import net.minecraft.world.level.*;
+import net.neoforged.neoforge.common.conditions.*;
 
 public abstract class RecipeProvider implements DataProvider {
     private final PackOutput output;

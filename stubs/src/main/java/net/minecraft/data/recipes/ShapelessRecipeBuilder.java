@@ -1,13 +1,12 @@
 // Stand-in for Minecraft's shapeless recipe builder.
 package net.minecraft.data.recipes;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
-import net.minecraft.advancements.Criterion;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.ItemLike;
+import net.minecraft.advancements.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.*;
 
 public class ShapelessRecipeBuilder {
     private final JsonObject recipe = new JsonObject();

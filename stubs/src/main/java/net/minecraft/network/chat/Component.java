@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's text component: a translation key and its arguments.
 package net.minecraft.network.chat;
 
-import java.util.Arrays;
+import java.util.*;
 
-import net.minecraft.ChatFormatting;
+import net.minecraft.*;
 
 public final class Component {
     private final String key;

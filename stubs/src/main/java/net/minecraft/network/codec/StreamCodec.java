@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's network codec: encodes a value on a buffer and decodes it back.
 package net.minecraft.network.codec;
 
-import java.util.function.BiFunction;
-import java.util.function.Function;
+import java.util.function.*;
 
 public interface StreamCodec<B, V> {
     V decode(B buf);

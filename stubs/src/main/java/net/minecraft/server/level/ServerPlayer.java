@@ -1,13 +1,12 @@
 // Stand-in for Minecraft's server player; the server keeps the players it has by id.
 package net.minecraft.server.level;
 
-import com.mojang.authlib.GameProfile;
+import com.mojang.authlib.*;
 
-import java.util.Map;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.*;
+import java.util.concurrent.*;
 
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 
 public class ServerPlayer extends Player {
     public static final Map<UUID, ServerPlayer> ONLINE = new ConcurrentHashMap<>();

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's menu slot; x and y are final, as in the game.
 package net.minecraft.world.inventory;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
 
 public abstract class Slot {
     public final int index;

@@ -1,13 +1,11 @@
 // Stand-in for Minecraft's item, with its default components and the bar hooks.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.core.component.DataComponentType;
-import net.minecraft.core.component.DataComponents;
-import net.minecraft.util.Unit;
-import net.minecraft.world.level.ItemLike;
+import net.minecraft.core.component.*;
+import net.minecraft.util.*;
+import net.minecraft.world.level.*;
 
 public class Item implements ItemLike {
     final Map<DataComponentType<?>, Object> components;

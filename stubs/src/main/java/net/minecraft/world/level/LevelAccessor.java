@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's level accessor.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.material.Fluid;
-import net.minecraft.world.level.storage.LevelData;
+import net.minecraft.core.*;
+import net.minecraft.world.level.material.*;
+import net.minecraft.world.level.storage.*;
 
 public interface LevelAccessor extends LevelReader {
     LevelData getLevelData();

@@ -1,7 +1,7 @@
 // Stand-in for NeoForge's loading environment; the launcher sets the dist.
 package net.neoforged.fml.loading;
 
-import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.*;
 
 public final class FMLEnvironment {
     public static Dist dist = Dist.CLIENT;

@@ -1,12 +1,10 @@
 // Stand-in for NeoForge's item capability.
 package net.neoforged.neoforge.capabilities;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
 
 public final class ItemCapability<T, C> {
     public final Map<Item, ICapabilityProvider<ItemStack, C, T>> providers = new HashMap<>();

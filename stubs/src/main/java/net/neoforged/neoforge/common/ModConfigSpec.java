@@ -1,7 +1,7 @@
 // Stand-in for NeoForge's config values.
 package net.neoforged.neoforge.common;
 
-import java.util.function.Supplier;
+import java.util.function.*;
 
 public final class ModConfigSpec {
     public static final class IntValue implements Supplier<Integer> {

@@ -1,14 +1,11 @@
 // Stand-in for NeoForge's item stack handler; every change goes through setStackInSlot.
 package net.neoforged.neoforge.items;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.HolderLookup;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.world.item.*;
 
 public class ItemStackHandler implements IItemHandlerModifiable {
     protected final List<ItemStack> stacks;

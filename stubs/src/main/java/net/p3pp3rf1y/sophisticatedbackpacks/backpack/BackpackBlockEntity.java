@@ -1,13 +1,12 @@
 // Stand-in for Sophisticated Backpacks' backpack block entity: holds the placed backpack.
 package net.p3pp3rf1y.sophisticatedbackpacks.backpack;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
-import net.p3pp3rf1y.sophisticatedbackpacks.backpack.wrapper.BackpackWrapper;
-import net.p3pp3rf1y.sophisticatedbackpacks.backpack.wrapper.IBackpackWrapper;
-import net.p3pp3rf1y.sophisticatedbackpacks.init.ModBlocks;
+import net.minecraft.core.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.p3pp3rf1y.sophisticatedbackpacks.backpack.wrapper.*;
+import net.p3pp3rf1y.sophisticatedbackpacks.init.*;
 
 public class BackpackBlockEntity extends BlockEntity {
     private ItemStack backpack = ItemStack.EMPTY;

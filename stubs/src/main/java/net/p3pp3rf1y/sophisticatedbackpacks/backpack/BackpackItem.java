@@ -1,13 +1,12 @@
 // Stand-in for Sophisticated Backpacks' backpack item.
 package net.p3pp3rf1y.sophisticatedbackpacks.backpack;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.p3pp3rf1y.sophisticatedbackpacks.Config;
-import net.p3pp3rf1y.sophisticatedbackpacks.backpack.wrapper.BackpackWrapper;
-import net.p3pp3rf1y.sophisticatedcore.upgrades.ITickableUpgrade;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.p3pp3rf1y.sophisticatedbackpacks.*;
+import net.p3pp3rf1y.sophisticatedbackpacks.backpack.wrapper.*;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.*;
 
 public class BackpackItem extends Item {
     private final Config.BackpackConfig config;

@@ -1,13 +1,11 @@
 // Stand-in for Sophisticated Backpacks' storage: contents per UUID, one store per side.
 package net.p3pp3rf1y.sophisticatedbackpacks.backpack;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.Level;
-import net.neoforged.fml.util.thread.EffectiveSide;
+import net.minecraft.nbt.*;
+import net.minecraft.world.level.*;
+import net.neoforged.fml.util.thread.*;
 
 public class BackpackStorage {
     private static final BackpackStorage SERVER = new BackpackStorage();

@@ -1,13 +1,11 @@
 // Stand-in for Sophisticated Backpacks' blocks and block entity type.
 package net.p3pp3rf1y.sophisticatedbackpacks.init;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.neoforged.neoforge.registries.DeferredHolder;
-import net.neoforged.neoforge.registries.DeferredRegister;
-import net.p3pp3rf1y.sophisticatedbackpacks.backpack.BackpackBlock;
-import net.p3pp3rf1y.sophisticatedbackpacks.backpack.BackpackBlockEntity;
+import net.minecraft.core.registries.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.neoforged.neoforge.registries.*;
+import net.p3pp3rf1y.sophisticatedbackpacks.backpack.*;
 
 public final class ModBlocks {
     static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(BuiltInRegistries.BLOCK, "sophisticatedbackpacks");

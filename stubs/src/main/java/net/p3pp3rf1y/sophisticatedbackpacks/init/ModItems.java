@@ -1,18 +1,16 @@
 // Stand-in for Sophisticated Backpacks' items and creative tab.
 package net.p3pp3rf1y.sophisticatedbackpacks.init;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.Item;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.neoforge.registries.DeferredHolder;
-import net.neoforged.neoforge.registries.DeferredRegister;
-import net.p3pp3rf1y.sophisticatedbackpacks.Config;
-import net.p3pp3rf1y.sophisticatedbackpacks.backpack.BackpackItem;
-import net.p3pp3rf1y.sophisticatedbackpacks.upgrades.everlasting.EverlastingUpgradeItem;
-import net.p3pp3rf1y.sophisticatedcore.init.ModCoreDataComponents;
-import net.p3pp3rf1y.sophisticatedcore.upgrades.battery.BatteryUpgradeItem;
-import net.p3pp3rf1y.sophisticatedcore.upgrades.stack.StackUpgradeItem;
+import net.minecraft.core.registries.*;
+import net.minecraft.world.item.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.neoforge.registries.*;
+import net.p3pp3rf1y.sophisticatedbackpacks.*;
+import net.p3pp3rf1y.sophisticatedbackpacks.backpack.*;
+import net.p3pp3rf1y.sophisticatedbackpacks.upgrades.everlasting.*;
+import net.p3pp3rf1y.sophisticatedcore.init.*;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.battery.*;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.stack.*;
 
 public final class ModItems {
     private static final DeferredRegister<Item> ITEMS = DeferredRegister.create(BuiltInRegistries.ITEM, "sophisticatedbackpacks");

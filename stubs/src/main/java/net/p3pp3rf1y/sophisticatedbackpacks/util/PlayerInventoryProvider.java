@@ -1,15 +1,13 @@
 // Stand-in for Sophisticated Backpacks' walk over a player's backpacks, handler by handler.
 package net.p3pp3rf1y.sophisticatedbackpacks.util;
 
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.neoforged.fml.ModList;
-import net.p3pp3rf1y.sophisticatedbackpacks.backpack.BackpackItem;
-import top.theillusivec4.curios.api.CuriosApi;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.neoforged.fml.*;
+import net.p3pp3rf1y.sophisticatedbackpacks.backpack.*;
+import top.theillusivec4.curios.api.*;
 
 public class PlayerInventoryProvider {
     private static final PlayerInventoryProvider INSTANCE = new PlayerInventoryProvider();

@@ -1,13 +1,12 @@
 // Stand-in for Sophisticated Core's storage wrapper.
 package net.p3pp3rf1y.sophisticatedcore.api;
 
-import java.util.Optional;
-import java.util.UUID;
+import java.util.*;
 
-import net.neoforged.neoforge.items.IItemHandler;
-import net.p3pp3rf1y.sophisticatedcore.inventory.InventoryHandler;
-import net.p3pp3rf1y.sophisticatedcore.renderdata.RenderInfo;
-import net.p3pp3rf1y.sophisticatedcore.upgrades.UpgradeHandler;
+import net.neoforged.neoforge.items.*;
+import net.p3pp3rf1y.sophisticatedcore.inventory.*;
+import net.p3pp3rf1y.sophisticatedcore.renderdata.*;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.*;
 
 public interface IStorageWrapper {
     InventoryHandler getInventoryHandler();

@@ -1,14 +1,13 @@
 // Stand-in for Sophisticated Core's data components: the storage contents UUID.
 package net.p3pp3rf1y.sophisticatedcore.init;
 
-import com.mojang.serialization.Codec;
+import com.mojang.serialization.*;
 
-import java.util.UUID;
+import java.util.*;
 
-import net.minecraft.core.component.DataComponentType;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.neoforged.neoforge.registries.DeferredHolder;
-import net.neoforged.neoforge.registries.DeferredRegister;
+import net.minecraft.core.component.*;
+import net.minecraft.core.registries.*;
+import net.neoforged.neoforge.registries.*;
 
 public final class ModCoreDataComponents {
     public static final DeferredRegister<DataComponentType<?>> DATA_COMPONENT_TYPES = DeferredRegister.create(BuiltInRegistries.DATA_COMPONENT_TYPE, "sophisticatedcore");

@@ -1,10 +1,10 @@
 // Stand-in for Sophisticated Core's storage inventory, stacks scaled by stack upgrades.
 package net.p3pp3rf1y.sophisticatedcore.inventory;
 
-import net.minecraft.world.item.ItemStack;
-import net.neoforged.neoforge.items.ItemStackHandler;
-import net.p3pp3rf1y.sophisticatedcore.upgrades.UpgradeHandler;
-import net.p3pp3rf1y.sophisticatedcore.upgrades.stack.StackUpgradeItem;
+import net.minecraft.world.item.*;
+import net.neoforged.neoforge.items.*;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.*;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.stack.*;
 
 public class InventoryHandler extends ItemStackHandler {
     private final UpgradeHandler upgradeHandler;

@@ -1,12 +1,12 @@
 // Stand-in for Sophisticated Core's handler kept in a stack's component.
 package net.p3pp3rf1y.sophisticatedcore.inventory;
 
-import java.util.function.Supplier;
+import java.util.function.*;
 
-import net.minecraft.core.component.DataComponentType;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.component.ItemContainerContents;
-import net.neoforged.neoforge.items.ItemStackHandler;
+import net.minecraft.core.component.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.component.*;
+import net.neoforged.neoforge.items.*;
 
 public class StatefulComponentItemHandler extends ItemStackHandler {
     private final ItemStack holder;

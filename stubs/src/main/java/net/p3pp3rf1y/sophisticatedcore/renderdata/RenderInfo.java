@@ -1,10 +1,10 @@
 // Stand-in for Sophisticated Core's render info: the installed upgrade items.
 package net.p3pp3rf1y.sophisticatedcore.renderdata;
 
-import java.util.List;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public class RenderInfo {
     private final Supplier<List<ItemStack>> upgradeItems;

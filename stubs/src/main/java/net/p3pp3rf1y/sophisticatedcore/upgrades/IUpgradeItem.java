@@ -1,14 +1,13 @@
 // Stand-in for Sophisticated Core's upgrade item.
 package net.p3pp3rf1y.sophisticatedcore.upgrades;
 
-import java.util.List;
-import java.util.function.Predicate;
+import java.util.*;
+import java.util.function.*;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.p3pp3rf1y.sophisticatedcore.api.IStorageWrapper;
-import net.p3pp3rf1y.sophisticatedcore.common.gui.UpgradeSlotChangeResult;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.item.*;
+import net.p3pp3rf1y.sophisticatedcore.api.*;
+import net.p3pp3rf1y.sophisticatedcore.common.gui.*;
 
 public interface IUpgradeItem<T extends IUpgradeWrapper> {
     UpgradeType<T> getType();

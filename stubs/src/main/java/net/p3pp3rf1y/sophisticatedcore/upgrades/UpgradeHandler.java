@@ -1,15 +1,12 @@
 // Stand-in for Sophisticated Core's upgrade slots, their rules and wrappers.
 package net.p3pp3rf1y.sophisticatedcore.upgrades;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.world.item.ItemStack;
-import net.neoforged.neoforge.items.ItemStackHandler;
-import net.p3pp3rf1y.sophisticatedcore.api.IStorageWrapper;
-import net.p3pp3rf1y.sophisticatedcore.common.gui.UpgradeSlotChangeResult;
+import net.minecraft.world.item.*;
+import net.neoforged.neoforge.items.*;
+import net.p3pp3rf1y.sophisticatedcore.api.*;
+import net.p3pp3rf1y.sophisticatedcore.common.gui.*;
 
 public class UpgradeHandler extends ItemStackHandler {
     private final IStorageWrapper storageWrapper;

@@ -1,12 +1,11 @@
 // Stand-in for Sophisticated Core's upgrade item base, with the conflict checks.
 package net.p3pp3rf1y.sophisticatedcore.upgrades;
 
-import java.util.Set;
+import java.util.*;
 
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.p3pp3rf1y.sophisticatedcore.api.IStorageWrapper;
-import net.p3pp3rf1y.sophisticatedcore.common.gui.UpgradeSlotChangeResult;
+import net.minecraft.world.item.*;
+import net.p3pp3rf1y.sophisticatedcore.api.*;
+import net.p3pp3rf1y.sophisticatedcore.common.gui.*;
 
 public abstract class UpgradeItemBase<T extends IUpgradeWrapper> extends Item implements IUpgradeItem<T> {
     protected UpgradeItemBase(IUpgradeCountLimitConfig upgradeTypeLimitConfig) { super(new Properties().stacksTo(1)); }

@@ -1,10 +1,10 @@
 // Stand-in for Sophisticated Core's upgrade type: builds an upgrade's wrapper.
 package net.p3pp3rf1y.sophisticatedcore.upgrades;
 
-import java.util.function.Consumer;
+import java.util.function.*;
 
-import net.minecraft.world.item.ItemStack;
-import net.p3pp3rf1y.sophisticatedcore.api.IStorageWrapper;
+import net.minecraft.world.item.*;
+import net.p3pp3rf1y.sophisticatedcore.api.*;
 
 public class UpgradeType<T extends IUpgradeWrapper> {
     private final IFactory<T> factory;

@@ -1,11 +1,10 @@
 // Stand-in for Sophisticated Core's inventory helpers.
 package net.p3pp3rf1y.sophisticatedcore.util;
 
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.neoforged.neoforge.items.IItemHandler;
-import net.p3pp3rf1y.sophisticatedcore.upgrades.IPickupResponseUpgrade;
-import net.p3pp3rf1y.sophisticatedcore.upgrades.UpgradeHandler;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.neoforged.neoforge.items.*;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.*;
 
 public final class InventoryHelper {
     public static ItemStack runPickupOnPickupResponseUpgrades(Level level, UpgradeHandler upgradeHandler, ItemStack stack, boolean simulate) {

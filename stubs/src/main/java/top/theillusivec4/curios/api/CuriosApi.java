@@ -1,15 +1,13 @@
 // Stand-in for Curios' API: one "back" slot per entity, posting the change event.
 package top.theillusivec4.curios.api;
 
-import java.util.Map;
-import java.util.Optional;
-import java.util.WeakHashMap;
+import java.util.*;
 
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemStack;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.items.ItemStackHandler;
-import top.theillusivec4.curios.api.event.CurioChangeEvent;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.items.*;
+import top.theillusivec4.curios.api.event.*;
 
 public final class CuriosApi {
     private static final Map<LivingEntity, CuriosItemHandler> INVENTORIES = new WeakHashMap<>();

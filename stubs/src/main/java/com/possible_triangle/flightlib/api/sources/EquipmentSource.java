@@ -1,10 +1,10 @@
 // Stand-in for FlightLib's equipment slot source.
 package com.possible_triangle.flightlib.api.sources;
 
-import com.possible_triangle.flightlib.api.ISource;
+import com.possible_triangle.flightlib.api.*;
 
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
 
 public record EquipmentSource(EquipmentSlot getSlot, ItemStack getStack) implements ISource {
 }

@@ -1,8 +1,7 @@
 // Stand-in for Create's simple registry.
 package com.simibubi.create.api.registry;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public final class SimpleRegistry<K, V> {
     private final Map<K, V> values = new HashMap<>();

@@ -1,11 +1,11 @@
 // Stand-in for Create's block stress values.
 package com.simibubi.create.api.stress;
 
-import com.simibubi.create.api.registry.SimpleRegistry;
+import com.simibubi.create.api.registry.*;
 
-import java.util.function.DoubleSupplier;
+import java.util.function.*;
 
-import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.*;
 
 public final class BlockStressValues {
     public static final SimpleRegistry<Block, DoubleSupplier> IMPACTS = SimpleRegistry.create();

@@ -1,13 +1,12 @@
 // Stand-in for Minecraft's container contents component: an immutable copy of some stacks.
 package net.minecraft.world.item.component;
 
-import com.mojang.serialization.Codec;
+import com.mojang.serialization.*;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.nbt.*;
+import net.minecraft.world.item.*;
 
 public final class ItemContainerContents {
     public static final Codec<ItemContainerContents> CODEC = Codec.of(contents -> {

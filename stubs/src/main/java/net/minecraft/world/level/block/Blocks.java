@@ -1,9 +1,8 @@
 // Stand-in for Minecraft's vanilla blocks: air and water.
 package net.minecraft.world.level.block;
 
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.material.*;
 
 public final class Blocks {
     public static final Block AIR = new Block(Block.Properties.of());

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's fluid: water or none.
 package net.minecraft.world.level.material;
 
-import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.*;
 
 public class Fluid {
     public FluidState defaultFluidState() { return new FluidState(this); }

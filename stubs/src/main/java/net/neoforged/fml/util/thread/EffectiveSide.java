@@ -1,7 +1,7 @@
 // Stand-in for NeoForge's effective side.
 package net.neoforged.fml.util.thread;
 
-import net.neoforged.fml.LogicalSide;
+import net.neoforged.fml.*;
 
 public final class EffectiveSide {
     private static LogicalSide side = LogicalSide.SERVER;

@@ -1,8 +1,8 @@
 // Stand-in for NeoForge's client login and logout events.
 package net.neoforged.neoforge.client.event;
 
-import net.minecraft.world.entity.player.Player;
-import net.neoforged.bus.api.Event;
+import net.minecraft.world.entity.player.*;
+import net.neoforged.bus.api.*;
 
 public abstract class ClientPlayerNetworkEvent extends Event {
     private final Player player;

@@ -1,7 +1,7 @@
 // Stand-in for NeoForge's mod-loaded condition.
 package net.neoforged.neoforge.common.conditions;
 
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
 public record ModLoadedCondition(String modid) implements ICondition {
     @Override

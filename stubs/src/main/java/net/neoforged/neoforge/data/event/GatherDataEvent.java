@@ -1,11 +1,11 @@
 // Stand-in for NeoForge's data generation event.
 package net.neoforged.neoforge.data.event;
 
-import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.*;
 
-import net.minecraft.core.HolderLookup;
-import net.minecraft.data.DataGenerator;
-import net.neoforged.bus.api.Event;
+import net.minecraft.core.*;
+import net.minecraft.data.*;
+import net.neoforged.bus.api.*;
 
 public class GatherDataEvent extends Event {
     private final DataGenerator generator;

@@ -1,7 +1,7 @@
 // Stand-in for NeoForge's server starting event.
 package net.neoforged.neoforge.event.server;
 
-import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.*;
 
 public class ServerStartingEvent extends Event {
 }

@@ -1,9 +1,9 @@
 // Stand-in for NeoForge's payload context.
 package net.neoforged.neoforge.network.handling;
 
-import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.*;
 
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 
 public interface IPayloadContext {
     Player player();

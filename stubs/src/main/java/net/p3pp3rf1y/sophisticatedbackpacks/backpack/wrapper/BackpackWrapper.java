@@ -1,21 +1,16 @@
 // Stand-in for Sophisticated Backpacks' wrapper: a backpack's contents, read from and saved to storage.
 package net.p3pp3rf1y.sophisticatedbackpacks.backpack.wrapper;
 
-import java.util.Collections;
-import java.util.Map;
-import java.util.Optional;
-import java.util.UUID;
-import java.util.WeakHashMap;
+import java.util.*;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.item.ItemStack;
-import net.neoforged.neoforge.items.IItemHandler;
-import net.p3pp3rf1y.sophisticatedbackpacks.backpack.BackpackItem;
-import net.p3pp3rf1y.sophisticatedbackpacks.backpack.BackpackStorage;
-import net.p3pp3rf1y.sophisticatedcore.init.ModCoreDataComponents;
-import net.p3pp3rf1y.sophisticatedcore.inventory.InventoryHandler;
-import net.p3pp3rf1y.sophisticatedcore.renderdata.RenderInfo;
-import net.p3pp3rf1y.sophisticatedcore.upgrades.UpgradeHandler;
+import net.minecraft.nbt.*;
+import net.minecraft.world.item.*;
+import net.neoforged.neoforge.items.*;
+import net.p3pp3rf1y.sophisticatedbackpacks.backpack.*;
+import net.p3pp3rf1y.sophisticatedcore.init.*;
+import net.p3pp3rf1y.sophisticatedcore.inventory.*;
+import net.p3pp3rf1y.sophisticatedcore.renderdata.*;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.*;
 
 public class BackpackWrapper implements IBackpackWrapper {
     private static final Map<ItemStack, BackpackWrapper> WRAPPERS = Collections.synchronizedMap(new WeakHashMap<>());

@@ -1,14 +1,11 @@
 // Stand-in for Sophisticated Backpacks' everlasting upgrade.
 package net.p3pp3rf1y.sophisticatedbackpacks.upgrades.everlasting;
 
-import java.util.function.Consumer;
+import java.util.function.*;
 
-import net.minecraft.world.item.ItemStack;
-import net.p3pp3rf1y.sophisticatedcore.api.IStorageWrapper;
-import net.p3pp3rf1y.sophisticatedcore.upgrades.IUpgradeCountLimitConfig;
-import net.p3pp3rf1y.sophisticatedcore.upgrades.UpgradeItemBase;
-import net.p3pp3rf1y.sophisticatedcore.upgrades.UpgradeType;
-import net.p3pp3rf1y.sophisticatedcore.upgrades.UpgradeWrapperBase;
+import net.minecraft.world.item.*;
+import net.p3pp3rf1y.sophisticatedcore.api.*;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.*;
 
 public class EverlastingUpgradeItem extends UpgradeItemBase<EverlastingUpgradeItem.Wrapper> {
     public static final UpgradeType<Wrapper> TYPE = new UpgradeType<>(Wrapper::new);

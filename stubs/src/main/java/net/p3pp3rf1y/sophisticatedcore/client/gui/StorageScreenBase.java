@@ -1,7 +1,7 @@
 // Stand-in for Sophisticated Core's storage screen: its place on screen and its overlays.
 package net.p3pp3rf1y.sophisticatedcore.client.gui;
 
-import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.*;
 
 public class StorageScreenBase<S> {
     public static final int ERROR_SLOT_COLOR = 0x99FF0000;

@@ -1,12 +1,10 @@
 // Stand-in for Sophisticated Core's upgrade GUI registry.
 package net.p3pp3rf1y.sophisticatedcore.client.gui;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.p3pp3rf1y.sophisticatedcore.client.gui.utils.Position;
-import net.p3pp3rf1y.sophisticatedcore.common.gui.UpgradeContainerBase;
-import net.p3pp3rf1y.sophisticatedcore.common.gui.UpgradeContainerType;
+import net.p3pp3rf1y.sophisticatedcore.client.gui.utils.*;
+import net.p3pp3rf1y.sophisticatedcore.common.gui.*;
 
 public final class UpgradeGuiManager {
     public static final Map<UpgradeContainerType<?, ?>, TabFactory<?>> TABS = new HashMap<>();

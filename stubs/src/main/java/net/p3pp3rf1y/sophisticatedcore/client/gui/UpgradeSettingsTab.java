@@ -1,12 +1,11 @@
 // Stand-in for Sophisticated Core's upgrade settings tab.
 package net.p3pp3rf1y.sophisticatedcore.client.gui;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.network.chat.Component;
-import net.p3pp3rf1y.sophisticatedcore.client.gui.utils.Dimension;
-import net.p3pp3rf1y.sophisticatedcore.client.gui.utils.Position;
-import net.p3pp3rf1y.sophisticatedcore.common.gui.UpgradeContainerBase;
+import net.minecraft.client.*;
+import net.minecraft.client.gui.*;
+import net.minecraft.network.chat.*;
+import net.p3pp3rf1y.sophisticatedcore.client.gui.utils.*;
+import net.p3pp3rf1y.sophisticatedcore.common.gui.*;
 
 public abstract class UpgradeSettingsTab<C extends UpgradeContainerBase<?, ?>> {
     private final C container;

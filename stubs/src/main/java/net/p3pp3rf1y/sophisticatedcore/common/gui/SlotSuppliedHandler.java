@@ -1,12 +1,11 @@
 // Stand-in for Sophisticated Core's slot over a supplied item handler.
 package net.p3pp3rf1y.sophisticatedcore.common.gui;
 
-import java.util.function.Supplier;
+import java.util.function.*;
 
-import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.item.ItemStack;
-import net.neoforged.neoforge.items.IItemHandler;
-import net.neoforged.neoforge.items.IItemHandlerModifiable;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
+import net.neoforged.neoforge.items.*;
 
 public class SlotSuppliedHandler extends Slot {
     private final Supplier<IItemHandler> handler;

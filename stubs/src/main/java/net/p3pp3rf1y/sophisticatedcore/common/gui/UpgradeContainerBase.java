@@ -1,16 +1,14 @@
 // Stand-in for Sophisticated Core's upgrade container.
 package net.p3pp3rf1y.sophisticatedcore.common.gui;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Function;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.Slot;
-import net.neoforged.neoforge.items.IItemHandler;
-import net.p3pp3rf1y.sophisticatedcore.upgrades.IUpgradeWrapper;
+import net.minecraft.nbt.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
+import net.neoforged.neoforge.items.*;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.*;
 
 public abstract class UpgradeContainerBase<W extends IUpgradeWrapper, C extends UpgradeContainerBase<W, C>> {
     protected final List<Slot> slots = new ArrayList<>();

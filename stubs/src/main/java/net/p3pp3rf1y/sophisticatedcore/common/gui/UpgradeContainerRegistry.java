@@ -1,13 +1,12 @@
 // Stand-in for Sophisticated Core's container types by upgrade item id.
 package net.p3pp3rf1y.sophisticatedcore.common.gui;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.player.Player;
-import net.p3pp3rf1y.sophisticatedcore.upgrades.IUpgradeWrapper;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.player.*;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.*;
 
 public final class UpgradeContainerRegistry {
     public static final Map<ResourceLocation, UpgradeContainerType<?, ?>> TYPES = new HashMap<>();

@@ -1,8 +1,8 @@
 // Stand-in for Sophisticated Core's upgrade container type.
 package net.p3pp3rf1y.sophisticatedcore.common.gui;
 
-import net.minecraft.world.entity.player.Player;
-import net.p3pp3rf1y.sophisticatedcore.upgrades.IUpgradeWrapper;
+import net.minecraft.world.entity.player.*;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.*;
 
 public class UpgradeContainerType<W extends IUpgradeWrapper, C extends UpgradeContainerBase<W, C>> {
     private final IFactory<W, C> factory;

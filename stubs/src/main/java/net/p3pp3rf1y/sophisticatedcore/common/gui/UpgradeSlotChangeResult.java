@@ -1,9 +1,9 @@
 // Stand-in for Sophisticated Core's upgrade slot change result.
 package net.p3pp3rf1y.sophisticatedcore.common.gui;
 
-import java.util.Set;
+import java.util.*;
 
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 
 public record UpgradeSlotChangeResult(boolean isSuccessful, Component getErrorMessage) {
     public static UpgradeSlotChangeResult success() { return new UpgradeSlotChangeResult(true, null); }

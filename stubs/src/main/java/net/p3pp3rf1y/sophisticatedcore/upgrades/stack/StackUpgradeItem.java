@@ -1,18 +1,14 @@
 // Stand-in for Sophisticated Core's stack upgrade.
 package net.p3pp3rf1y.sophisticatedcore.upgrades.stack;
 
-import java.util.Set;
-import java.util.function.Consumer;
+import java.util.*;
+import java.util.function.*;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.item.ItemStack;
-import net.p3pp3rf1y.sophisticatedcore.api.IStorageWrapper;
-import net.p3pp3rf1y.sophisticatedcore.common.gui.UpgradeSlotChangeResult;
-import net.p3pp3rf1y.sophisticatedcore.upgrades.IStackableContentsUpgrade;
-import net.p3pp3rf1y.sophisticatedcore.upgrades.IUpgradeCountLimitConfig;
-import net.p3pp3rf1y.sophisticatedcore.upgrades.UpgradeItemBase;
-import net.p3pp3rf1y.sophisticatedcore.upgrades.UpgradeType;
-import net.p3pp3rf1y.sophisticatedcore.upgrades.UpgradeWrapperBase;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.item.*;
+import net.p3pp3rf1y.sophisticatedcore.api.*;
+import net.p3pp3rf1y.sophisticatedcore.common.gui.*;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.*;
 
 public class StackUpgradeItem extends UpgradeItemBase<StackUpgradeItem.Wrapper> {
     public static final UpgradeType<Wrapper> TYPE = new UpgradeType<>(Wrapper::new);

@@ -1,9 +1,9 @@
 // Stand-in for Curios' slot change event.
 package top.theillusivec4.curios.api.event;
 
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemStack;
-import net.neoforged.bus.api.Event;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.neoforged.bus.api.*;
 
 public class CurioChangeEvent extends Event {
     private final LivingEntity entity;

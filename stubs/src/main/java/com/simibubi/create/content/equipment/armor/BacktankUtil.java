@@ -1,14 +1,13 @@
 // Stand-in for Create's backtank air on the stacks its suppliers return.
 package com.simibubi.create.content.equipment.armor;
 
-import com.simibubi.create.AllDataComponents;
+import com.simibubi.create.*;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Function;
+import java.util.*;
+import java.util.function.*;
 
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
 
 public class BacktankUtil {
     public static final List<Function<LivingEntity, List<ItemStack>>> BACKTANK_SUPPLIERS = new ArrayList<>();

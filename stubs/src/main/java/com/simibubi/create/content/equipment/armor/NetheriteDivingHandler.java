@@ -1,14 +1,13 @@
 // Stand-in for Create's netherite diving handler: a bit per worn piece, fire immune with all four.
 package com.simibubi.create.content.equipment.armor;
 
-import com.simibubi.create.AllItems;
+import com.simibubi.create.*;
 
-import net.minecraft.core.component.DataComponents;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemStack;
-import net.neoforged.neoforge.event.entity.living.LivingEquipmentChangeEvent;
+import net.minecraft.core.component.*;
+import net.minecraft.nbt.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.neoforged.neoforge.event.entity.living.*;
 
 public final class NetheriteDivingHandler {
     public static final String NETHERITE_DIVING_BITS_KEY = "CreateNetheriteDivingBits";

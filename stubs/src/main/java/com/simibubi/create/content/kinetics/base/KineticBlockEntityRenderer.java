@@ -1,13 +1,12 @@
 // Stand-in for Create's kinetic renderer.
 package com.simibubi.create.content.kinetics.base;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.blaze3d.vertex.*;
 
-import net.createmod.catnip.animation.AnimationTickHolder;
-import net.createmod.catnip.render.SuperByteBuffer;
-import net.minecraft.core.Direction;
-import net.minecraft.world.level.block.state.BlockState;
+import net.createmod.catnip.animation.*;
+import net.createmod.catnip.render.*;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.state.*;
 
 public class KineticBlockEntityRenderer {
     public static void renderRotatingBuffer(KineticBlockEntity blockEntity, SuperByteBuffer buffer, PoseStack poseStack, VertexConsumer consumer, int light) {

@@ -1,7 +1,7 @@
 // Stand-in for Flywheel's partial model: a model id.
 package dev.engine_room.flywheel.lib.model.baked;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public record PartialModel(ResourceLocation modelLocation) {
     public static PartialModel of(ResourceLocation modelLocation) { return new PartialModel(modelLocation); }

@@ -1,10 +1,9 @@
 // Stand-in for Minecraft's state definition: the properties a block's states carry.
 package net.minecraft.world.level.block.state;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
+import java.util.*;
 
-import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.block.state.properties.*;
 
 public final class StateDefinition {
     public static final class Builder<O, S> {

@@ -1,10 +1,9 @@
 // Stand-in for NeoForge's equipment change event.
 package net.neoforged.neoforge.event.entity.living;
 
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemStack;
-import net.neoforged.bus.api.Event;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.neoforged.bus.api.*;
 
 public class LivingEquipmentChangeEvent extends Event {
     private final LivingEntity entity;

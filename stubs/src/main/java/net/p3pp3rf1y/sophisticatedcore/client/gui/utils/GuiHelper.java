@@ -1,8 +1,8 @@
 // Stand-in for Sophisticated Core's GUI helpers.
 package net.p3pp3rf1y.sophisticatedcore.client.gui.utils;
 
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.client.gui.*;
+import net.minecraft.resources.*;
 
 public final class GuiHelper {
     public static final ResourceLocation GUI_CONTROLS = ResourceLocation.fromNamespaceAndPath("sophisticatedcore", "textures/gui/gui_controls.png");
