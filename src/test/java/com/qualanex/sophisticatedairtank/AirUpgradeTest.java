@@ -3,6 +3,7 @@ package com.qualanex.sophisticatedairtank;
 import static com.qualanex.sophisticatedairtank.registry.ModItems.JET_PACK_UPGRADE;
 import static com.qualanex.sophisticatedairtank.registry.ModItems.PRESSURIZED_AIR_UPGRADE;
 import static net.p3pp3rf1y.sophisticatedbackpacks.init.ModItems.BATTERY_UPGRADE;
+import static net.p3pp3rf1y.sophisticatedbackpacks.init.ModItems.EVERLASTING_UPGRADE;
 import static net.p3pp3rf1y.sophisticatedbackpacks.init.ModItems.NETHERITE_BACKPACK;
 import static net.p3pp3rf1y.sophisticatedbackpacks.init.ModItems.STACK_UPGRADE_TIER_2;
 import static org.junit.jupiter.api.Assertions.*;
@@ -18,6 +19,7 @@ import net.minecraft.world.item.ItemStack;
 import net.p3pp3rf1y.sophisticatedbackpacks.Config;
 import net.p3pp3rf1y.sophisticatedbackpacks.backpack.wrapper.BackpackWrapper;
 import net.p3pp3rf1y.sophisticatedcore.common.gui.UpgradeSlotChangeResult;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.UpgradeHandler;
 
 import org.junit.jupiter.api.Test;
 
@@ -33,7 +35,9 @@ class AirUpgradeTest {
     }
 
     private static String error(UpgradeSlotChangeResult result) {
-        return result.isSuccessful() ? "none" : result.getErrorMessage().getKey().substring(31) + " " + java.util.Arrays.toString(result.getErrorMessage().getArgs());
+        if (result.isSuccessful()) return "none";
+        String key = result.getErrorMessage().getKey();
+        return key.substring(key.lastIndexOf('.') + 1) + " " + java.util.Arrays.toString(result.getErrorMessage().getArgs());
     }
 
     @Test
@@ -49,21 +53,28 @@ class AirUpgradeTest {
         assertEquals(1, BacktankUtil.maxAir(withAir(0)));
     }
 
+    /** Puts the stack in through the slot, as the game's slot does, and tells the refusal, or "none" when it went in. */
+    private static String put(UpgradeHandler upgrades, int slot, ItemStack stack) {
+        String refusal = error(upgrades.checkPut(slot, stack));
+        assertEquals(refusal.equals("none"), upgrades.insertItem(slot, stack, false) != stack);
+        return refusal;
+    }
+
     @Test
     void conflictsAndTheSwapCheckRefuseWhatDoesNotFit() {
-        var wrapper = BackpackWrapper.fromStack(backpack);
-        ItemStack jet = new ItemStack(JET_PACK_UPGRADE.get());
-        assertSame(jet, wrapper.getUpgradeHandler().insertItem(1, jet, false));
-        assertEquals("pressurized_air_exists []", error(JET_PACK_UPGRADE.get().canAddUpgradeTo(wrapper, jet, true, false)));
-        var withBattery = BackpackWrapper.fromStack(Game.backpack(NETHERITE_BACKPACK, BATTERY_UPGRADE));
-        assertEquals("battery_conflict []", error(PRESSURIZED_AIR_UPGRADE.get().canAddUpgradeTo(withBattery, withAir(0), true, false)));
+        var upgrades = BackpackWrapper.fromStack(backpack).getUpgradeHandler();
+        assertEquals("pressurized_air_exists []", put(upgrades, 1, new ItemStack(JET_PACK_UPGRADE.get())));
+        assertEquals("battery_conflict []", put(upgrades, 1, new ItemStack(BATTERY_UPGRADE.get())));
+        var withBattery = BackpackWrapper.fromStack(Game.backpack(NETHERITE_BACKPACK, BATTERY_UPGRADE)).getUpgradeHandler();
+        assertEquals("battery_conflict []", put(withBattery, 1, withAir(0)));
 
-        wrapper.getUpgradeHandler().insertItem(1, new ItemStack(STACK_UPGRADE_TIER_2.get()), false);
-        var item = PRESSURIZED_AIR_UPGRADE.get();
-        assertEquals("air_too_high [3]", error(item.canSwapUpgradeFor(withAir(30000), 0, wrapper, false)));
-        assertEquals("none", error(item.canSwapUpgradeFor(withAir(10080), 0, wrapper, false)));
-        // Replacing the x4 stack upgrade leaves 2520, so 3000 air needs 1.2.
-        assertEquals("air_too_high [1.2]", error(item.checkExtraInsertConditions(withAir(3000), wrapper, false, 1, STACK_UPGRADE_TIER_2.get())));
+        upgrades.insertItem(1, new ItemStack(STACK_UPGRADE_TIER_2.get()), false);
+        assertEquals("air_too_high [3]", put(upgrades, 0, withAir(30000)));
+        assertEquals("none", put(upgrades, 0, withAir(10080)));
+        // Beside the x4 stack upgrade the capacity is 10080; in its place it is 2520, which 3000 air needs 1.2 of.
+        var stacked = BackpackWrapper.fromStack(Game.backpack(NETHERITE_BACKPACK, STACK_UPGRADE_TIER_2)).getUpgradeHandler();
+        assertEquals("air_too_high [1.1]", put(stacked, 1, withAir(10081)));
+        assertEquals("air_too_high [1.2]", put(stacked, 0, withAir(3000)));
     }
 
     @Test
@@ -72,6 +83,7 @@ class AirUpgradeTest {
         upgrades.insertItem(1, new ItemStack(STACK_UPGRADE_TIER_2.get()), false);
         air.addAir(2521);
         assertTrue(upgrades.extractItem(1, 1, false).isEmpty());
+        assertEquals("stack_upgrade_required []", put(upgrades, 1, new ItemStack(EVERLASTING_UPGRADE.get())));
         air.consumeAir(1);
         assertFalse(upgrades.extractItem(1, 1, false).isEmpty());
         Config.SERVER.copperBackpack.inventorySlotCount.set(90);

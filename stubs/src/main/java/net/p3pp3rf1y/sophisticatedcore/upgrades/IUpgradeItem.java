@@ -3,6 +3,7 @@ package net.p3pp3rf1y.sophisticatedcore.upgrades;
 
 import java.util.*;
 import java.util.function.*;
+import javax.annotation.*;
 
 import net.minecraft.network.chat.*;
 import net.minecraft.world.item.*;
@@ -17,6 +18,10 @@ public interface IUpgradeItem<T extends IUpgradeWrapper> {
     UpgradeSlotChangeResult canAddUpgradeTo(IStorageWrapper storageWrapper, ItemStack upgradeStack, boolean firstLevelStorage, boolean isClientSide);
 
     UpgradeSlotChangeResult canSwapUpgradeFor(ItemStack upgradeStackToPut, int upgradeSlot, IStorageWrapper storageWrapper, boolean isClientSide);
+
+    default UpgradeSlotChangeResult checkExtraInsertConditions(ItemStack upgradeStack, IStorageWrapper storageWrapper, boolean isClientSide, int upgradeSlot, @Nullable IUpgradeItem<?> upgradeInSlot) {
+        return UpgradeSlotChangeResult.success();
+    }
 
     default UpgradeSlotChangeResult canRemoveUpgradeFrom(IStorageWrapper storageWrapper, boolean isClientSide) { return UpgradeSlotChangeResult.success(); }
 

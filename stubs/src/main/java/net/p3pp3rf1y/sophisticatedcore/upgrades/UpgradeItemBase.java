@@ -12,25 +12,31 @@ public abstract class UpgradeItemBase<T extends IUpgradeWrapper> extends Item im
 
     @Override
     public UpgradeSlotChangeResult canAddUpgradeTo(IStorageWrapper storageWrapper, ItemStack upgradeStack, boolean firstLevelStorage, boolean isClientSide) {
-        return checkConflicts(storageWrapper, -1);
+        UpgradeSlotChangeResult result = checkConflicts(storageWrapper, -1);
+        return result.isSuccessful() ? checkExtraInsertConditions(upgradeStack, storageWrapper, isClientSide, -1, null) : result;
     }
 
     @Override
     public UpgradeSlotChangeResult canSwapUpgradeFor(ItemStack upgradeStackToPut, int upgradeSlot, IStorageWrapper storageWrapper, boolean isClientSide) {
-        return upgradeStackToPut.getItem() instanceof IUpgradeItem<?> item && item != this && item instanceof UpgradeItemBase<?> base
-                ? base.checkConflicts(storageWrapper, upgradeSlot)
-                : UpgradeSlotChangeResult.success();
+        if (!(upgradeStackToPut.getItem() instanceof UpgradeItemBase<?> item) || item == this) return UpgradeSlotChangeResult.success();
+        UpgradeSlotChangeResult result = item.checkConflicts(storageWrapper, upgradeSlot);
+        return result.isSuccessful() ? item.checkExtraInsertConditions(upgradeStackToPut, storageWrapper, isClientSide, upgradeSlot, this) : result;
     }
 
+    /** Checks this upgrade's conflicts and the installed upgrades' conflicts that name it, as if it were put in place of replacedSlot. */
     private UpgradeSlotChangeResult checkConflicts(IStorageWrapper storageWrapper, int replacedSlot) {
         UpgradeHandler upgrades = storageWrapper.getUpgradeHandler();
-        for (UpgradeConflictDefinition conflict : getUpgradeConflicts()) {
-            int count = 0;
-            for (int slot = 0; slot < upgrades.getSlots(); slot++) {
-                ItemStack installed = upgrades.getStackInSlot(slot);
-                if (slot != replacedSlot && !installed.isEmpty() && conflict.isConflictingItem().test(installed.getItem())) count++;
+        List<Item> after = new ArrayList<>(List.of(this));
+        for (int slot = 0; slot < upgrades.getSlots(); slot++) {
+            if (slot != replacedSlot && !upgrades.getStackInSlot(slot).isEmpty()) after.add(upgrades.getStackInSlot(slot).getItem());
+        }
+        for (int owner = 0; owner < after.size(); owner++) {
+            for (UpgradeConflictDefinition conflict : ((IUpgradeItem<?>) after.get(owner)).getUpgradeConflicts()) {
+                if (owner > 0 && !conflict.isConflictingItem().test(this)) continue;
+                int count = 0;
+                for (int other = 0; other < after.size(); other++) if (other != owner && conflict.isConflictingItem().test(after.get(other))) count++;
+                if (count > conflict.maxConflictingAllowed()) return UpgradeSlotChangeResult.fail(conflict.errorMessage(), Set.of(), Set.of(), Set.of());
             }
-            if (count > conflict.maxConflictingAllowed()) return UpgradeSlotChangeResult.fail(conflict.errorMessage(), Set.of(), Set.of(), Set.of());
         }
         return UpgradeSlotChangeResult.success();
     }

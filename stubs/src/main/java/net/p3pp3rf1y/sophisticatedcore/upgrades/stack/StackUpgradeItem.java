@@ -34,6 +34,13 @@ public class StackUpgradeItem extends UpgradeItemBase<StackUpgradeItem.Wrapper> 
         return UpgradeSlotChangeResult.success();
     }
 
+    /** Swapped for another item, it follows the rule of its removal. */
+    @Override
+    public UpgradeSlotChangeResult canSwapUpgradeFor(ItemStack upgradeStackToPut, int upgradeSlot, IStorageWrapper storageWrapper, boolean isClientSide) {
+        UpgradeSlotChangeResult removal = upgradeStackToPut.getItem() == this ? UpgradeSlotChangeResult.success() : canRemoveUpgradeFrom(storageWrapper, isClientSide);
+        return removal.isSuccessful() ? super.canSwapUpgradeFor(upgradeStackToPut, upgradeSlot, storageWrapper, isClientSide) : removal;
+    }
+
     public static class Wrapper extends UpgradeWrapperBase<Wrapper, StackUpgradeItem> {
         Wrapper(IStorageWrapper storageWrapper, ItemStack upgrade, Consumer<ItemStack> upgradeSaveHandler) { super(storageWrapper, upgrade, upgradeSaveHandler); }
     }
