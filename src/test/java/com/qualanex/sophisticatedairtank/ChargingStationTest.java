@@ -14,16 +14,22 @@ import com.qualanex.sophisticatedairtank.common.upgrade.PressurizedAirUtils;
 import com.qualanex.sophisticatedairtank.registry.ModBlocks;
 import com.simibubi.create.content.kinetics.base.IRotate;
 
+import java.util.List;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Explosion;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -33,6 +39,8 @@ import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.BlockHitResult;
 import net.p3pp3rf1y.sophisticatedbackpacks.backpack.BackpackBlock;
 import net.p3pp3rf1y.sophisticatedbackpacks.backpack.BackpackBlockEntity;
+import net.p3pp3rf1y.sophisticatedbackpacks.backpack.BackpackStorage;
+import net.p3pp3rf1y.sophisticatedcore.init.ModCoreDataComponents;
 
 import org.junit.jupiter.api.Test;
 
@@ -50,6 +58,9 @@ class ChargingStationTest {
 
         public boolean hasShaftTowards(LevelReader world, BlockPos pos, BlockState state, Direction face) { return face.getAxis() == axis; }
     }
+
+    /** Stands for the game's cobblestone: a plain item that stacks to 64. */
+    private static final Item COBBLESTONE = BuiltInRegistries.ITEM.register(ResourceLocation.fromNamespaceAndPath("minecraft", "cobblestone"), new Item(new Item.Properties()));
 
     private final ServerLevel level = Game.level();
     private final BlockPos pos = new BlockPos(0, 64, 0);
@@ -137,16 +148,21 @@ class ChargingStationTest {
     }
 
     @Test
-    void blockBehavesAsItsBackpackAndSavesIt() {
-        ItemStack backpack = place(Game.backpack(DIAMOND_BACKPACK, PRESSURIZED_AIR_UPGRADE, EVERLASTING_UPGRADE), false, Y);
+    void blockBehavesAsItsBackpackTakesItemsAndChargesOnAfterLoading() {
+        ItemStack backpack = place(Game.backpack(DIAMOND_BACKPACK, PRESSURIZED_AIR_UPGRADE, EVERLASTING_UPGRADE, PICKUP_UPGRADE), false, Y);
         BlockState state = level.getBlockState(pos);
         ItemStack drop = station.getDrops(state, new LootParams.Builder(level).withParameter(LootContextParams.BLOCK_ENTITY, charging())).get(0);
         assertTrue(drop != charging().getDelegateBackpack() && drop.getItem() == backpack.getItem());
         assertNotSame(charging().getDelegateBackpack(), station.getCloneItemStack(level, pos, state));
-        ItemEntity item = new ItemEntity(level, new ItemStack(TANK_UPGRADE.get()));
+        ItemEntity item = new ItemEntity(level, new ItemStack(COBBLESTONE, 20));
         assertEquals(0, station.getAnalogOutputSignal(state, level, pos));
-        charging().getDelegateWrapper().orElseThrow().getInventoryHandler().insertItem(0, item.getItem(), false);
+        station.entityInside(state, level, pos, item);
+        assertTrue(item.getItem().isEmpty());
         assertEquals(1, station.getAnalogOutputSignal(state, level, pos));
+        // The 108 slots of 64 hold 6892 more; the rest stays on the entity.
+        ItemEntity tooMany = new ItemEntity(level, new ItemStack(COBBLESTONE, 7000));
+        station.entityInside(state, level, pos, tooMany);
+        assertEquals(List.of(108, 15), List.of(tooMany.getItem().getCount(), station.getAnalogOutputSignal(state, level, pos)));
         assertEquals(3.6E06F, station.getExplosionResistance(state, level, pos, new Explosion()));
         assertFalse(station.canEntityDestroy(state, level, pos, item));
         level.setBlock(pos.below(), Blocks.WATER.defaultBlockState(), 0);
@@ -154,12 +170,27 @@ class ChargingStationTest {
         assertTrue(station.hasShaftTowards(level, pos, state, Direction.UP) && !station.hasShaftTowards(level, pos, state, Direction.DOWN));
 
         CompoundTag saved = charging().saveWithoutMetadata(level.registryAccess());
-        PressurizedBackpackBlockEntity loaded = new PressurizedBackpackBlockEntity(pos, state);
-        loaded.loadWithComponents(saved, level.registryAccess());
-        assertEquals(saved, loaded.saveWithoutMetadata(level.registryAccess()));
-        assertEquals(charging().getDelegateState(), loaded.getDelegateState());
-        loaded.setLevel(level);
-        loaded.onLoad();
+        BlockState delegateState = charging().getDelegateState();
+        level.setBlock(pos, Blocks.AIR.defaultBlockState(), 0);
+        level.setBlock(pos, state, 0);
+        charging().loadWithComponents(saved, level.registryAccess());
+        assertEquals(saved, charging().saveWithoutMetadata(level.registryAccess()));
+        assertEquals(delegateState, charging().getDelegateState());
         assertEquals(level.getGameTime() + 100, BackpackForgeEvent.delayedTasks.peekLast().gameTick());
+        charging().setSpeed(160);
+        ticks(2);
+        assertEquals(6, chargedAir());
+
+        // A client's copy draws charging particles once its side knows the backpack's contents.
+        Level client = new Level(true, level.dimension().location());
+        for (boolean known : new boolean[] {false, true}) {
+            if (known) BackpackStorage.get(client).setBackpackContents(backpack.get(ModCoreDataComponents.STORAGE_UUID), BackpackStorage.get(level).getOrCreateBackpackContents(backpack.get(ModCoreDataComponents.STORAGE_UUID)).copy());
+            client.setBlock(pos, state, 0);
+            PressurizedBackpackBlockEntity copy = (PressurizedBackpackBlockEntity) client.getBlockEntity(pos);
+            copy.loadWithComponents(charging().saveWithoutMetadata(level.registryAccess()), level.registryAccess());
+            copy.setSpeed(160);
+            client.tick();
+            assertEquals(known, client.effects.contains("particle AirParticleData[drag=1.0, speed=0.05]"), client.effects::toString);
+        }
     }
 }

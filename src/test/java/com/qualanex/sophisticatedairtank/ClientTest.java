@@ -110,7 +110,9 @@ class ClientTest {
                 "translate 0.125 -0.125 0.0", "pop"), pose.ops);
         assertEquals(List.of(true, false), List.of(charging.get(0), PressurizedBackpackRenderer.renderCharging.get()));
         assertEquals(2, buffer.drawn.size());
+        // Facing east, the cogs turn by 180 plus Catnip's negated angle of west.
         assertTrue(buffer.drawn.get(1).startsWith("create:block/copper_backtank/block_cogs"));
+        assertTrue(buffer.drawn.get(1).contains("[center, rotateY 90.0, uncenter"), buffer.drawn::toString);
 
         render(blockEntity(), pose, buffer);
         assertEquals(8, pose.ops.size());

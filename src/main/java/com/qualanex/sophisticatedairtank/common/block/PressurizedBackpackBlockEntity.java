@@ -92,7 +92,8 @@ public class PressurizedBackpackBlockEntity extends KineticBlockEntity {
     }
 
     /**
-     * Empty until setDelegate has run on this instance; read does not create a wrapper.
+     * Empty until setDelegate or read has given this instance a backpack; an empty delegate gives
+     * no wrapper.
      */
     public Optional<IBackpackWrapper> getDelegateWrapper() {
         if (this.delegateWrapper == null) {
@@ -261,6 +262,7 @@ public class PressurizedBackpackBlockEntity extends KineticBlockEntity {
         delegateBackpack = compound.contains(DELEGATE_BACKPACK_TAG)
                 ? ItemStack.parseOptional(registries, compound.getCompound(DELEGATE_BACKPACK_TAG))
                 : ItemStack.EMPTY;
+        delegateWrapper = delegateBackpack.isEmpty() ? null : new BackpackWrapper(delegateBackpack);
         delegateState = readDelegateState(compound.getCompound(DELEGATE_STATE_TAG));
         airTimer = compound.getInt(TIMER_TAG);
     }

@@ -12,6 +12,8 @@ import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.material.*;
 import net.minecraft.world.level.storage.*;
+import net.neoforged.fml.*;
+import net.neoforged.fml.util.thread.*;
 import net.neoforged.neoforge.common.*;
 import net.neoforged.neoforge.event.level.*;
 import net.neoforged.neoforge.event.tick.*;
@@ -77,9 +79,13 @@ public class Level implements LevelAccessor {
         effects.add("particle " + particle);
     }
 
-    /** Advances the game time, ticks the block entities, then posts the level's post-tick event. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
+    /** Advances the game time, ticks the block entities, then posts the level's post-tick event, all on the level's side. */
     public void tick() {
+        EffectiveSide.run(isClientSide ? LogicalSide.CLIENT : LogicalSide.SERVER, this::tickOnSide);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void tickOnSide() {
         gameTime++;
         for (BlockEntity blockEntity : List.copyOf(blockEntities.values())) {
             if (blockEntities.get(blockEntity.getBlockPos()) != blockEntity) continue;

@@ -10,6 +10,7 @@ import net.p3pp3rf1y.sophisticatedbackpacks.backpack.*;
 import net.p3pp3rf1y.sophisticatedbackpacks.upgrades.everlasting.*;
 import net.p3pp3rf1y.sophisticatedcore.init.*;
 import net.p3pp3rf1y.sophisticatedcore.upgrades.battery.*;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.pickup.*;
 import net.p3pp3rf1y.sophisticatedcore.upgrades.stack.*;
 
 public final class ModItems {
@@ -27,6 +28,7 @@ public final class ModItems {
     public static final DeferredHolder<Item, StackUpgradeItem> STACK_UPGRADE_TIER_2 = ITEMS.register("stack_upgrade_tier_2", () -> new StackUpgradeItem(4, CONFIG.maxUpgradesPerStorage));
     public static final DeferredHolder<Item, BatteryUpgradeItem> BATTERY_UPGRADE = ITEMS.register("battery_upgrade", () -> new BatteryUpgradeItem(CONFIG.maxUpgradesPerStorage));
     public static final DeferredHolder<Item, EverlastingUpgradeItem> EVERLASTING_UPGRADE = ITEMS.register("everlasting_upgrade", () -> new EverlastingUpgradeItem(CONFIG.maxUpgradesPerStorage));
+    public static final DeferredHolder<Item, PickupUpgradeItem> PICKUP_UPGRADE = ITEMS.register("pickup_upgrade", () -> new PickupUpgradeItem(CONFIG.maxUpgradesPerStorage));
     public static final DeferredHolder<CreativeModeTab, CreativeModeTab> CREATIVE_TAB = CREATIVE_MODE_TABS.register("main", CreativeModeTab::new);
 
     public static void registerHandlers(IEventBus modBus) {
