@@ -2,6 +2,7 @@
 package net.p3pp3rf1y.sophisticatedcore.upgrades;
 
 import java.util.*;
+import javax.annotation.*;
 
 import net.minecraft.world.item.*;
 import net.p3pp3rf1y.sophisticatedcore.api.*;
@@ -12,19 +13,21 @@ public abstract class UpgradeItemBase<T extends IUpgradeWrapper> extends Item im
 
     @Override
     public UpgradeSlotChangeResult canAddUpgradeTo(IStorageWrapper storageWrapper, ItemStack upgradeStack, boolean firstLevelStorage, boolean isClientSide) {
-        UpgradeSlotChangeResult result = checkConflicts(storageWrapper, -1);
-        return result.isSuccessful() ? checkExtraInsertConditions(upgradeStack, storageWrapper, isClientSide, -1, null) : result;
+        return checkInsert(upgradeStack, storageWrapper, isClientSide, -1, null);
     }
 
     @Override
     public UpgradeSlotChangeResult canSwapUpgradeFor(ItemStack upgradeStackToPut, int upgradeSlot, IStorageWrapper storageWrapper, boolean isClientSide) {
-        if (!(upgradeStackToPut.getItem() instanceof UpgradeItemBase<?> item) || item == this) return UpgradeSlotChangeResult.success();
-        UpgradeSlotChangeResult result = item.checkConflicts(storageWrapper, upgradeSlot);
-        return result.isSuccessful() ? item.checkExtraInsertConditions(upgradeStackToPut, storageWrapper, isClientSide, upgradeSlot, this) : result;
+        return upgradeStackToPut.getItem() instanceof UpgradeItemBase<?> item && item != this
+                ? item.checkInsert(upgradeStackToPut, storageWrapper, isClientSide, upgradeSlot, this)
+                : UpgradeSlotChangeResult.success();
     }
 
-    /** Checks this upgrade's conflicts and the installed upgrades' conflicts that name it, as if it were put in place of replacedSlot. */
-    private UpgradeSlotChangeResult checkConflicts(IStorageWrapper storageWrapper, int replacedSlot) {
+    /**
+     * Checks this upgrade's conflicts and the installed upgrades' conflicts that name it, as if it were put in place of
+     * upgradeInSlot at replacedSlot, then its extra insert conditions.
+     */
+    private UpgradeSlotChangeResult checkInsert(ItemStack upgradeStack, IStorageWrapper storageWrapper, boolean isClientSide, int replacedSlot, @Nullable IUpgradeItem<?> upgradeInSlot) {
         UpgradeHandler upgrades = storageWrapper.getUpgradeHandler();
         List<Item> after = new ArrayList<>(List.of(this));
         for (int slot = 0; slot < upgrades.getSlots(); slot++) {
@@ -38,6 +41,6 @@ public abstract class UpgradeItemBase<T extends IUpgradeWrapper> extends Item im
                 if (count > conflict.maxConflictingAllowed()) return UpgradeSlotChangeResult.fail(conflict.errorMessage(), Set.of(), Set.of(), Set.of());
             }
         }
-        return UpgradeSlotChangeResult.success();
+        return checkExtraInsertConditions(upgradeStack, storageWrapper, isClientSide, replacedSlot, upgradeInSlot);
     }
 }
