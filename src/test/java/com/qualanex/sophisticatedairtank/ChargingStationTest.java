@@ -15,6 +15,7 @@ import com.qualanex.sophisticatedairtank.registry.ModBlocks;
 import com.simibubi.create.content.kinetics.base.IRotate;
 
 import java.util.List;
+import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -183,8 +184,9 @@ class ChargingStationTest {
 
         // A client's copy draws charging particles once its side knows the backpack's contents.
         Level client = new Level(true, level.dimension().location());
+        UUID uuid = backpack.get(ModCoreDataComponents.STORAGE_UUID);
         for (boolean known : new boolean[] {false, true}) {
-            if (known) BackpackStorage.get(client).setBackpackContents(backpack.get(ModCoreDataComponents.STORAGE_UUID), BackpackStorage.get(level).getOrCreateBackpackContents(backpack.get(ModCoreDataComponents.STORAGE_UUID)).copy());
+            if (known) BackpackStorage.get(client).setBackpackContents(uuid, BackpackStorage.get(level).getOrCreateBackpackContents(uuid).copy());
             client.setBlock(pos, state, 0);
             PressurizedBackpackBlockEntity copy = (PressurizedBackpackBlockEntity) client.getBlockEntity(pos);
             copy.loadWithComponents(charging().saveWithoutMetadata(level.registryAccess()), level.registryAccess());
