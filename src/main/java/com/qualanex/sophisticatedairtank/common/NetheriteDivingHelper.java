@@ -16,10 +16,16 @@ public final class NetheriteDivingHelper {
      * when a Curios "back" slot does.
      */
     public static boolean isWearingNetheriteBackpackWithAir(LivingEntity livingEntity) {
-        ItemStack chest = livingEntity.getItemBySlot(EquipmentSlot.CHEST);
-        if (chest.getItem() instanceof BackpackItem && chest.has(DataComponents.FIRE_RESISTANT)
-                && PressurizedAirUtils.getAir(chest) > 0)
+        if (isNetheriteBackpackWithAir(livingEntity.getItemBySlot(EquipmentSlot.CHEST)))
             return true;
         return ModList.get().isLoaded("curios") && CuriosCompat.isWearingNetheriteBackpackWithAir(livingEntity);
+    }
+
+    /**
+     * Fire resistance is the only tier check, so any fire-resistant backpack holding air counts.
+     */
+    public static boolean isNetheriteBackpackWithAir(ItemStack backpack) {
+        return backpack.getItem() instanceof BackpackItem && backpack.has(DataComponents.FIRE_RESISTANT)
+                && PressurizedAirUtils.getAir(backpack) > 0;
     }
 }

@@ -2,15 +2,12 @@ package com.qualanex.sophisticatedairtank.compat;
 
 import com.simibubi.create.content.equipment.armor.NetheriteDivingHandler;
 import com.qualanex.sophisticatedairtank.common.NetheriteDivingHelper;
-import com.qualanex.sophisticatedairtank.common.upgrade.PressurizedAirUtils;
 
 import java.util.Objects;
 
-import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
-import net.p3pp3rf1y.sophisticatedbackpacks.backpack.BackpackItem;
 
 import top.theillusivec4.curios.api.CuriosApi;
 import top.theillusivec4.curios.api.event.CurioChangeEvent;
@@ -24,9 +21,7 @@ public class CuriosCompat {
         return CuriosApi.getCuriosInventory(livingEntity).map(cip -> cip.getStacksHandler("back").map(handler -> {
             for (int i = 0; i < handler.getStacks().getSlots(); i++) {
                 ItemStack backpack = handler.getStacks().getStackInSlot(i);
-                // Fire resistance is the only tier check, so any fire-resistant backpack counts.
-                if (backpack.getItem() instanceof BackpackItem && backpack.has(DataComponents.FIRE_RESISTANT)
-                        && PressurizedAirUtils.getAir(backpack) > 0)
+                if (NetheriteDivingHelper.isNetheriteBackpackWithAir(backpack))
                     return true;
             }
             return false;
