@@ -17,6 +17,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -83,5 +84,17 @@ class SyncTest {
         NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn(client));
         NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut(client));
         assertTrue(ClientEvents.delayedTasks.isEmpty());
+    }
+
+    @Test
+    void equipmentChangesOnTheServerThreadAreAllQueuedWhileTheClientTicks() throws InterruptedException {
+        NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn(client));
+        Thread serverThread = new Thread(() -> {
+            for (int i = 0; i < 20000; i++) server.setItemSlot(EquipmentSlot.CHEST, ItemStack.EMPTY);
+        });
+        serverThread.start();
+        while (serverThread.isAlive()) NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
+        serverThread.join();
+        assertEquals(20001, ClientEvents.delayedTasks.size());
     }
 }

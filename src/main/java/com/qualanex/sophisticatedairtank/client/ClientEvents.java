@@ -5,8 +5,8 @@ import com.qualanex.sophisticatedairtank.common.upgrade.PressurizedAirUpgradeCon
 import com.qualanex.sophisticatedairtank.network.ModNetwork;
 import com.qualanex.sophisticatedairtank.registry.ModBlockEntities;
 
-import java.util.ArrayDeque;
 import java.util.Optional;
+import java.util.concurrent.ConcurrentLinkedDeque;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.player.Player;
@@ -111,9 +111,10 @@ public final class ClientEvents {
     }
 
     /**
-     * Used only on the client thread from these event handlers.
+     * Filled from the built-in server thread as well in single-player, since equipment changes fire
+     * there, and drained on the client thread.
      */
-    public static final ArrayDeque<DelayedClientRunnable> delayedTasks = new ArrayDeque<>();
+    public static final ConcurrentLinkedDeque<DelayedClientRunnable> delayedTasks = new ConcurrentLinkedDeque<>();
 
     public record DelayedClientRunnable(long gameTick, Runnable runnable) {
     }
