@@ -60,7 +60,7 @@ public final class ClientEvents {
         Long now = Optional.ofNullable(Minecraft.getInstance().level)
                 .map(Level::getGameTime)
                 .orElse(0L);
-        delayedTasks.add(new DelayedClientRunnable(now + 100L, (Runnable) () -> PlayerInventoryProvider.get().runOnBackpacks(player, (itemStack, handlerName, slotIdentifier, slot) -> {
+        delayedTasks.add(new DelayedClientRunnable(now + 100L, () -> PlayerInventoryProvider.get().runOnBackpacks(player, (itemStack, handlerName, slotIdentifier, slot) -> {
             var wrapper = BackpackWrapper.fromStack(itemStack);
             wrapper.getContentsUuid().ifPresent(uuid -> {
                 SophisticatedAirTank.LOGGER.info("UUID = {}", uuid);

@@ -37,7 +37,7 @@ public class CuriosCompat {
         LivingEntity livingEntity = event.getEntity();
         EquipmentSlot slot = EquipmentSlot.CHEST;
         livingEntity.getPersistentData();
-        if (NetheriteDivingHelper.isWearingNetheriteBackpackWithAir((livingEntity))) NetheriteDivingHandler.setBit(livingEntity, slot);
+        if (NetheriteDivingHelper.isWearingNetheriteBackpackWithAir(livingEntity)) NetheriteDivingHandler.setBit(livingEntity, slot);
         else NetheriteDivingHandler.clearBit(livingEntity, slot);
     }
 }

@@ -41,7 +41,7 @@ public class NetheriteDivingHandlerMixin {
         if ((divingBits & 0b1111) == 0b1111) return;
         if ((divingBits & (1 << slot.getIndex())) != 0) return;
         // The chest index is 2, so this ORs in 0b0100. For example, 0b1011 becomes 0b1111.
-        if (NetheriteDivingHelper.isWearingNetheriteBackpackWithAir((livingEntity))) divingBits |= (byte)(1 << slot.getIndex());
+        if (NetheriteDivingHelper.isWearingNetheriteBackpackWithAir(livingEntity)) divingBits |= 1 << slot.getIndex();
         // The byte is written back even when it is unchanged.
         nbt.putByte(NETHERITE_DIVING_BITS_KEY, divingBits);
         // Fire immunity is granted only once all four slot bits are set.

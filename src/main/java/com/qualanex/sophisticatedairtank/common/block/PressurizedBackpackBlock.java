@@ -242,10 +242,8 @@ public class PressurizedBackpackBlock extends HorizontalKineticBlock implements 
 
     public Class<PressurizedBackpackBlockEntity> getBlockEntityClass() { return PressurizedBackpackBlockEntity.class; }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public BlockEntityType<? extends PressurizedBackpackBlockEntity> getBlockEntityType() {
-        // The raw cast adapts the registered type to the bounded return type.
-        return (BlockEntityType) ModBlockEntities.PRESSURIZED_BACKPACK.get();
+        return ModBlockEntities.PRESSURIZED_BACKPACK.get();
     }
 
     // ===== State conversion helpers =====

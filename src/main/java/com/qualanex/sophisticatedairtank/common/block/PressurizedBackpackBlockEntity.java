@@ -4,7 +4,6 @@ import com.simibubi.create.AllSoundEvents;
 import com.simibubi.create.content.kinetics.base.KineticBlockEntity;
 import com.simibubi.create.foundation.particle.AirParticleData;
 import com.qualanex.sophisticatedairtank.common.BackpackForgeEvent;
-import com.qualanex.sophisticatedairtank.common.upgrade.PressurizedAirUpgradeWrapper;
 import com.qualanex.sophisticatedairtank.common.upgrade.PressurizedAirUtils;
 import com.qualanex.sophisticatedairtank.registry.ModBlockEntities;
 
@@ -28,7 +27,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
@@ -62,7 +60,7 @@ public class PressurizedBackpackBlockEntity extends KineticBlockEntity {
      * Default used until a delegate is set or read, so restoreDelegate and write always have a
      * backpack state to use.
      */
-    private BlockState delegateState = ((BackpackBlock) ModBlocks.BACKPACK.get()).defaultBlockState();
+    private BlockState delegateState = ModBlocks.BACKPACK.get().defaultBlockState();
     private int airTimer;
     private BackpackWrapper delegateWrapper;
 
@@ -292,7 +290,7 @@ public class PressurizedBackpackBlockEntity extends KineticBlockEntity {
         var block = id == null ? null : BuiltInRegistries.BLOCK.get(id);
         BlockState state = block instanceof BackpackBlock
                 ? block.defaultBlockState()
-                : ((BackpackBlock) ModBlocks.BACKPACK.get()).defaultBlockState();
+                : ModBlocks.BACKPACK.get().defaultBlockState();
 
         // Unknown names give null, and vertical directions are ignored, so only a horizontal
         // facing is applied.

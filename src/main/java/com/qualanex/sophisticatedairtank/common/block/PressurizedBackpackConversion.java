@@ -2,7 +2,6 @@ package com.qualanex.sophisticatedairtank.common.block;
 
 import com.simibubi.create.content.kinetics.base.IRotate;
 import com.qualanex.sophisticatedairtank.common.BackpackForgeEvent;
-import com.qualanex.sophisticatedairtank.common.upgrade.PressurizedAirUpgradeWrapper;
 import com.qualanex.sophisticatedairtank.common.upgrade.PressurizedAirUtils;
 import com.qualanex.sophisticatedairtank.registry.ModBlocks;
 
