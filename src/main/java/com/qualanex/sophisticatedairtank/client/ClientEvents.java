@@ -29,8 +29,7 @@ public final class ClientEvents {
         modBus.addListener(ClientEvents::onClientSetup);
         modBus.addListener(ClientEvents::registerRenderers);
 
-        IEventBus forgeBus = NeoForge.EVENT_BUS;
-        initForge(forgeBus);
+        initForge(NeoForge.EVENT_BUS);
     }
 
     public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
@@ -105,7 +104,7 @@ public final class ClientEvents {
             if (Minecraft.getInstance().level.getGameTime() > task.gameTick()) {
                 task.runnable().run();
             } else {
-                delayedTasks.addLast(new DelayedClientRunnable(task.gameTick, task.runnable));
+                delayedTasks.addLast(task);
             }
         }
     }

@@ -51,7 +51,7 @@ public class BackpackForgeEvent {
                     event.getLevel().dimension().location().equals(task.level().dimension().location())) {
                 task.runnable().run();
             } else {
-                delayedTasks.addLast(new DelayedRunnable(task.gameTick, task.level, task.runnable));
+                delayedTasks.addLast(task);
             }
         }
     }

@@ -36,7 +36,6 @@ public class CuriosCompat {
         if (!Objects.equals(event.getIdentifier(), "back")) return;
         LivingEntity livingEntity = event.getEntity();
         EquipmentSlot slot = EquipmentSlot.CHEST;
-        livingEntity.getPersistentData();
         if (NetheriteDivingHelper.isWearingNetheriteBackpackWithAir(livingEntity)) NetheriteDivingHandler.setBit(livingEntity, slot);
         else NetheriteDivingHandler.clearBit(livingEntity, slot);
     }

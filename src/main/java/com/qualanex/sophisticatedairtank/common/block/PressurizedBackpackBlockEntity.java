@@ -207,8 +207,7 @@ public class PressurizedBackpackBlockEntity extends KineticBlockEntity {
      * click uses the parameter.
      */
     public ItemInteractionResult restoreAndUseItem(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
-        Level currentLevel = level;
-        if (currentLevel == null || level.isClientSide() || !restoreDelegate()){
+        if (level == null || level.isClientSide() || !restoreDelegate()){
             return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
         }
         BackpackForgeEvent.delayedTasks.add(new BackpackForgeEvent.DelayedRunnable(level.getGameTime() + 2, level, () -> {

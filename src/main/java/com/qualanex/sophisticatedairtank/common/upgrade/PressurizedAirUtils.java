@@ -5,7 +5,6 @@ import java.util.Optional;
 import net.minecraft.world.item.ItemStack;
 import net.p3pp3rf1y.sophisticatedbackpacks.backpack.BackpackBlockEntity;
 import net.p3pp3rf1y.sophisticatedbackpacks.backpack.wrapper.BackpackWrapper;
-import net.p3pp3rf1y.sophisticatedbackpacks.backpack.wrapper.IBackpackWrapper;
 import net.p3pp3rf1y.sophisticatedcore.api.IStorageWrapper;
 
 /**
@@ -14,8 +13,7 @@ import net.p3pp3rf1y.sophisticatedcore.api.IStorageWrapper;
  */
 public final class PressurizedAirUtils {
     public static Optional<PressurizedAirUpgradeWrapper> find(ItemStack backpack) {
-        IBackpackWrapper backpackWrapper = BackpackWrapper.fromStack(backpack);
-        return PressurizedAirUtils.find(backpackWrapper);
+        return find(BackpackWrapper.fromStack(backpack));
     }
 
     public static Optional<PressurizedAirUpgradeWrapper> find(IStorageWrapper storageWrapper) {
