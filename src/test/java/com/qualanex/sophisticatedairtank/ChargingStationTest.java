@@ -69,9 +69,9 @@ class ChargingStationTest {
 
     private ItemStack place(ItemStack backpack, boolean open, Direction.Axis shaftAxis) {
         BlockState state = net.p3pp3rf1y.sophisticatedbackpacks.init.ModBlocks.BACKPACK.get().defaultBlockState();
-        level.setBlock(pos, state.setValue(BackpackBlock.FACING, Direction.EAST).setValue(OPEN, open), 3);
+        level.setBlock(pos, state.setValue(BackpackBlock.FACING, Direction.EAST).setValue(OPEN, open), Block.UPDATE_ALL);
         ((BackpackBlockEntity) level.getBlockEntity(pos)).setBackpack(backpack);
-        level.setBlock(pos.above(), new Shaft(shaftAxis).defaultBlockState(), 3);
+        level.setBlock(pos.above(), new Shaft(shaftAxis).defaultBlockState(), Block.UPDATE_ALL);
         ticks(11);
         return backpack;
     }
@@ -143,7 +143,7 @@ class ChargingStationTest {
             assertTrue(level.getBlockState(pos).getValue(OPEN));
         }
         place();
-        level.setBlock(pos.above(), Blocks.AIR.defaultBlockState(), 3);
+        level.setBlock(pos.above(), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
         ticks(11);
         assertTrue(isBackpack());
     }

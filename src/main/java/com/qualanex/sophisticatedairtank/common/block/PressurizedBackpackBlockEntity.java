@@ -228,8 +228,7 @@ public class PressurizedBackpackBlockEntity extends KineticBlockEntity {
 
         // Suppress conversion while the original backpack block is put back
         PressurizedBackpackConversion.runSuppressed(worldPosition, () -> {
-            // Flag 3 updates neighbours and sends the change to clients.
-            level.setBlock(worldPosition, originalState, 3);
+            level.setBlock(worldPosition, originalState, Block.UPDATE_ALL);
 
             BlockEntity restoredBlockEntity = level.getBlockEntity(worldPosition);
             if (restoredBlockEntity instanceof BackpackBlockEntity backpackBlockEntity) {

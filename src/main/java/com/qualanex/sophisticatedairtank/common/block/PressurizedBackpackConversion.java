@@ -12,6 +12,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.event.level.BlockEvent;
@@ -90,7 +91,7 @@ public final class PressurizedBackpackConversion {
                     backpackState,
                     ModBlocks.PRESSURIZED_BACKPACK.get().defaultBlockState()
             );
-            level.setBlock(pos, kineticState, 3);
+            level.setBlock(pos, kineticState, Block.UPDATE_ALL);
             // The original state passed here is the closed one that restoreDelegate puts back.
             if (level.getBlockEntity(pos) instanceof PressurizedBackpackBlockEntity pressurizedBlockEntity) {
                 pressurizedBlockEntity.setDelegate(delegateBackpack, backpackState);

@@ -17,6 +17,8 @@ import net.minecraft.world.phys.*;
 import net.minecraft.world.phys.shapes.*;
 
 public class Block {
+    public static final int UPDATE_ALL = 3;
+
     private final Properties properties;
     private BlockState defaultState;
 
