@@ -64,10 +64,10 @@ public class PressurizedBackpackRenderer implements BlockEntityRenderer<Pressuri
 
         poseStack.pushPose();
 
-        double d = 0.125;
+        double cogOffset = 0.125;
 
         // Moves the cogs 0.125 block toward the facing side and 0.125 block down.
-        poseStack.translate(direction.getStepX() * d, -d, direction.getStepZ() * d);
+        poseStack.translate(direction.getStepX() * cogOffset, -cogOffset, direction.getStepZ() * cogOffset);
 
         // The cogs rotate about a pivot 6.5/16 block up and 11/16 block back, which is why the
         // paired translations cancel. The % applies after the multiplication, so the angle wraps

@@ -18,7 +18,7 @@ public class CuriosCompat {
      * zero air. False when the entity has no Curios inventory or no "back" slot group.
      */
     public static boolean isWearingNetheriteBackpackWithAir(LivingEntity livingEntity) {
-        return CuriosApi.getCuriosInventory(livingEntity).map(cip -> cip.getStacksHandler("back").map(handler -> {
+        return CuriosApi.getCuriosInventory(livingEntity).map(curiosInventory -> curiosInventory.getStacksHandler("back").map(handler -> {
             for (int i = 0; i < handler.getStacks().getSlots(); i++) {
                 ItemStack backpack = handler.getStacks().getStackInSlot(i);
                 if (NetheriteDivingHelper.isNetheriteBackpackWithAir(backpack))

@@ -73,38 +73,38 @@ public class PressurizedBackpackBlock extends HorizontalKineticBlock implements 
     }
 
     @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> b) {
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
         // These properties sit alongside the facing property added by super. copyVisualProperties
         // only transfers a value when the target state has the property.
-        b.add(WATERLOGGED, BackpackBlock.LEFT_TANK, BackpackBlock.RIGHT_TANK, BackpackBlock.BATTERY, BackpackBlock.OPEN);
-        super.createBlockStateDefinition(b);
+        builder.add(WATERLOGGED, BackpackBlock.LEFT_TANK, BackpackBlock.RIGHT_TANK, BackpackBlock.BATTERY, BackpackBlock.OPEN);
+        super.createBlockStateDefinition(builder);
     }
 
     @Nullable
     @Override
-    public BlockState getStateForPlacement(BlockPlaceContext ctx) {
-        assert ctx != null;
-        var fs = ctx.getLevel().getFluidState(ctx.getClickedPos());
-        var base = super.getStateForPlacement(ctx);
+    public BlockState getStateForPlacement(BlockPlaceContext context) {
+        assert context != null;
+        var fluidState = context.getLevel().getFluidState(context.getClickedPos());
+        var base = super.getStateForPlacement(context);
         // A null from super rejects the placement. Otherwise the block is waterlogged only when it
         // is placed into water.
-        return base == null ? null : base.setValue(WATERLOGGED, fs.getType() == Fluids.WATER);
+        return base == null ? null : base.setValue(WATERLOGGED, fluidState.getType() == Fluids.WATER);
     }
 
     @Override
-    public FluidState getFluidState(BlockState s) {
-        assert s != null;
-        return s.getValue(WATERLOGGED) ? Fluids.WATER.getSource(false) : super.getFluidState(s);
+    public FluidState getFluidState(BlockState state) {
+        assert state != null;
+        return state.getValue(WATERLOGGED) ? Fluids.WATER.getSource(false) : super.getFluidState(state);
     }
 
     @Override
-    public BlockState updateShape(BlockState s, Direction f, BlockState ns, LevelAccessor lv, BlockPos p, BlockPos np) {
-        assert s != null;
+    public BlockState updateShape(BlockState state, Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
+        assert state != null;
         // A waterlogged block schedules a water tick on every neighbour change, so the water can
         // spread as it would from a vanilla waterlogged block.
-        if (s.getValue(WATERLOGGED)) { assert lv != null; assert p != null; lv.scheduleTick(p, Fluids.WATER, Fluids.WATER.getTickDelay(lv)); }
-        assert f != null; assert ns != null; assert lv != null; assert p != null; assert np != null;
-        return super.updateShape(s, f, ns, lv, p, np);
+        if (state.getValue(WATERLOGGED)) { assert level != null; assert pos != null; level.scheduleTick(pos, Fluids.WATER, Fluids.WATER.getTickDelay(level)); }
+        assert direction != null; assert neighborState != null; assert level != null; assert pos != null; assert neighborPos != null;
+        return super.updateShape(state, direction, neighborState, level, pos, neighborPos);
     }
 
     @Override
@@ -120,74 +120,74 @@ public class PressurizedBackpackBlock extends HorizontalKineticBlock implements 
     }
 
     @Override
-    public RenderShape getRenderShape(BlockState s) { return RenderShape.INVISIBLE; }
+    public RenderShape getRenderShape(BlockState state) { return RenderShape.INVISIBLE; }
 
     @Override
-    public VoxelShape getShape(BlockState s, BlockGetter lv, BlockPos p, CollisionContext c) {
-        assert lv != null; assert p != null;
+    public VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+        assert level != null; assert pos != null;
         // The hitbox follows the backpack state stored in the block entity. It falls back to a
         // full cube while there is no block entity or no stored state.
-        if (lv.getBlockEntity(p) instanceof PressurizedBackpackBlockEntity be) {
+        if (level.getBlockEntity(pos) instanceof PressurizedBackpackBlockEntity be) {
             BlockState delegate = be.getDelegateState();
             if (delegate != null) {
-                assert c != null;
-                return delegate.getShape(lv, p, c);
+                assert context != null;
+                return delegate.getShape(level, pos, context);
             }
         }
         return Shapes.block();
     }
 
     @Override
-    public InteractionResult useWithoutItem(BlockState s, Level lv, BlockPos p, Player pl, BlockHitResult h) {
-        assert lv != null;
+    public InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
+        assert level != null;
         // The client only reports success. The server does the work, and passes when the block
         // entity is missing.
-        if (lv.isClientSide) {
+        if (level.isClientSide) {
             return InteractionResult.SUCCESS;
         }
-        return getBlockEntityOptional(lv, p)
-                .map(be -> be.restoreAndUse(pl, h))
+        return getBlockEntityOptional(level, pos)
+                .map(be -> be.restoreAndUse(player, hit))
                 .orElse(InteractionResult.PASS);
     }
 
     @Override
-    protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level lv, BlockPos p, Player pl, InteractionHand hand, BlockHitResult h) {
-        assert lv != null;
-        if (lv.isClientSide) {
+    protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
+        assert level != null;
+        if (level.isClientSide) {
             return ItemInteractionResult.SUCCESS;
         }
         // Without a block entity, the interaction falls through to useWithoutItem.
-        return getBlockEntityOptional(lv, p)
-                .map(be -> be.restoreAndUseItem(stack, state, lv, p, pl, hand, h))
+        return getBlockEntityOptional(level, pos)
+                .map(be -> be.restoreAndUseItem(stack, state, level, pos, player, hand, hit))
                 .orElse(ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION);
     }
 
     @Override
-    public void entityInside(BlockState s, Level lv, BlockPos p, Entity e) {
-        super.entityInside(s, lv, p, e);
+    public void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
+        super.entityInside(state, level, pos, entity);
         // Only item entities on the server are offered to the backpack's pickup upgrades. The
         // upgrades receive a copy, and the entity's stack is replaced only when some of it was
         // actually taken.
-        if (lv.isClientSide || !(e instanceof ItemEntity ent)) return;
-        getBlockEntityOptional(lv, p).flatMap(PressurizedBackpackBlockEntity::getDelegateWrapper).ifPresent(wrapper -> {
-            ItemStack remainingStack = InventoryHelper.runPickupOnPickupResponseUpgrades(lv,
-                    wrapper.getUpgradeHandler(), ent.getItem().copy(), false);
-            if (remainingStack.getCount() < ent.getItem().getCount()) {
-                ent.setItem(remainingStack);
+        if (level.isClientSide || !(entity instanceof ItemEntity itemEntity)) return;
+        getBlockEntityOptional(level, pos).flatMap(PressurizedBackpackBlockEntity::getDelegateWrapper).ifPresent(wrapper -> {
+            ItemStack remainingStack = InventoryHelper.runPickupOnPickupResponseUpgrades(level,
+                    wrapper.getUpgradeHandler(), itemEntity.getItem().copy(), false);
+            if (remainingStack.getCount() < itemEntity.getItem().getCount()) {
+                itemEntity.setItem(remainingStack);
             }
         });
     }
 
     @SuppressWarnings("unused")
     @Override
-    public boolean hasAnalogOutputSignal(BlockState s) { return true; }
+    public boolean hasAnalogOutputSignal(BlockState state) { return true; }
 
     @SuppressWarnings("unused")
     @Override
-    public int getAnalogOutputSignal(BlockState state, Level lv, BlockPos p) {
-        return getBlockEntityOptional(lv, p)
+    public int getAnalogOutputSignal(BlockState state, Level level, BlockPos pos) {
+        return getBlockEntityOptional(level, pos)
                 .flatMap(PressurizedBackpackBlockEntity::getDelegateWrapper)
-                .map(w -> InventoryHelper.getAnalogOutputSignal(w.getInventoryForInputOutput()))
+                .map(wrapper -> InventoryHelper.getAnalogOutputSignal(wrapper.getInventoryForInputOutput()))
                 .orElse(0);
     }
 
@@ -197,7 +197,7 @@ public class PressurizedBackpackBlock extends HorizontalKineticBlock implements 
         // a wrapper, the normal resistance applies.
         boolean everlasting = getBlockEntityOptional(level, pos)
                 .flatMap(PressurizedBackpackBlockEntity::getDelegateWrapper)
-                .map(w -> !w.getUpgradeHandler().getTypeWrappers(EverlastingUpgradeItem.TYPE).isEmpty())
+                .map(wrapper -> !wrapper.getUpgradeHandler().getTypeWrappers(EverlastingUpgradeItem.TYPE).isEmpty())
                 .orElse(false);
         return everlasting ? 3.6E06F : super.getExplosionResistance(state, level, pos, explosion);
     }
@@ -207,7 +207,7 @@ public class PressurizedBackpackBlock extends HorizontalKineticBlock implements 
     public boolean canEntityDestroy(BlockState state, BlockGetter level, BlockPos pos, Entity entity) {
         boolean everlasting = getBlockEntityOptional(level, pos)
                 .flatMap(PressurizedBackpackBlockEntity::getDelegateWrapper)
-                .map(w -> !w.getUpgradeHandler().getTypeWrappers(EverlastingUpgradeItem.TYPE).isEmpty())
+                .map(wrapper -> !wrapper.getUpgradeHandler().getTypeWrappers(EverlastingUpgradeItem.TYPE).isEmpty())
                 .orElse(false);
         // With an everlasting upgrade installed, no entity can break the block.
         return !everlasting && super.canEntityDestroy(state, level, pos, entity);
@@ -215,23 +215,23 @@ public class PressurizedBackpackBlock extends HorizontalKineticBlock implements 
 
     @SuppressWarnings("deprecation")
     @Override
-    public List<ItemStack> getDrops(BlockState s, LootParams.Builder p) {
+    public List<ItemStack> getDrops(BlockState state, LootParams.Builder builder) {
         // Drops a copy of the wrapped backpack item, if any
-        if (p.getOptionalParameter(LootContextParams.BLOCK_ENTITY) instanceof PressurizedBackpackBlockEntity be) {
+        if (builder.getOptionalParameter(LootContextParams.BLOCK_ENTITY) instanceof PressurizedBackpackBlockEntity be) {
             // The block state is ignored here. Nothing drops when the loot context has no matching
             // block entity or the backpack slot is empty, and the stored stack itself is never
             // handed out.
-            ItemStack del = be.getDelegateBackpack();
-            return del.isEmpty() ? List.of() : List.of(del.copy());
+            ItemStack backpack = be.getDelegateBackpack();
+            return backpack.isEmpty() ? List.of() : List.of(backpack.copy());
         }
         return List.of();
     }
 
     @Override
-    public ItemStack getCloneItemStack(LevelReader lv, BlockPos p, BlockState s) {
+    public ItemStack getCloneItemStack(LevelReader level, BlockPos pos, BlockState state) {
         // Pick-block yields a copy of the wrapped backpack, or nothing when there is no block
         // entity.
-        return getBlockEntityOptional(lv, p)
+        return getBlockEntityOptional(level, pos)
                 .map(PressurizedBackpackBlockEntity::getDelegateBackpack)
                 .map(ItemStack::copy)
                 .orElse(ItemStack.EMPTY);
