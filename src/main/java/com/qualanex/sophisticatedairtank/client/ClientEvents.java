@@ -44,7 +44,7 @@ public final class ClientEvents {
     }
 
     static void initForge(IEventBus forgeBus) {
-        forgeBus.addListener(ClientEvents::onLevelTick);
+        forgeBus.addListener(ClientEvents::onClientTick);
         forgeBus.addListener(ClientEvents::onLogOut);
         forgeBus.addListener(ClientEvents::onLogIn);
         forgeBus.addListener(ClientEvents::onEquipmentChange);
@@ -96,7 +96,7 @@ public final class ClientEvents {
      * Each pass takes tasks from the front. A task runs if its tick has passed; otherwise it goes
      * back on the end. Nothing runs while no level is loaded.
      */
-    public static void onLevelTick(ClientTickEvent.Post event) {
+    public static void onClientTick(ClientTickEvent.Post event) {
         if (Minecraft.getInstance().level == null) return;
         for (int i = 0, count = delayedTasks.size(); i < count; i++) {
             var task = delayedTasks.pollFirst();
