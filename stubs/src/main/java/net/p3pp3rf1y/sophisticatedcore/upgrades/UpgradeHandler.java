@@ -36,7 +36,10 @@ public class UpgradeHandler extends ItemStackHandler {
 
     public <T> List<T> getWrappersThatImplement(Class<T> type) {
         List<T> found = new ArrayList<>();
-        for (int slot = 0; slot < getSlots(); slot++) if (type.isInstance(getWrapper(slot))) found.add(type.cast(getWrapper(slot)));
+        for (int slot = 0; slot < getSlots(); slot++) {
+            IUpgradeWrapper wrapper = getWrapper(slot);
+            if (type.isInstance(wrapper)) found.add(type.cast(wrapper));
+        }
         return found;
     }
 
